@@ -1,0 +1,10 @@
+package app.resources;
+
+public abstract class BoolRes {
+
+    /**
+     * Single value, 2131820545; not final, so not usable as a switch case label.
+     */
+    public static int boolLowerA = 2131820545;
+
+}

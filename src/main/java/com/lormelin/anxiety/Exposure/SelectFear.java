@@ -1,0 +1,77 @@
+package com.lormelin.anxiety.Exposure;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.IdRes;
+import app.resources.LayoutRes;
+import app.resources.StringRes;
+import app.resources.StudyTracker;
+import app.resources.ValueIds;
+
+/**
+ * Collects a fear name and passes it to CreateHierarchy as the "title" extra.
+ */
+public class SelectFear extends androidx.appcompat.app.d_2 {
+	EditText fearNameInput;
+	Button addFearButton;
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+	    // The toolbar's home item behaves like Back. Every other item returns false as unhandled.
+	    case android.R.id.home:
+	        onBackPressed();
+	        return true;
+		}				
+			return false;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {	
+		super.onCreate(savedInstanceState);	
+		setContentView(LayoutRes.activitySelectFear);		
+		new StudyTracker(this).logScreenView("ExposureAddFear");
+		Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+		g0(toolbar);
+		X().r(true);
+		X().s(true);
+		getWindow().setStatusBarColor(androidx.core.content.a_2.c(this, ValueIds.statusBar));
+		
+		addFearButton = (Button)this.findViewById(IdRes.saveFearButton);
+		fearNameInput = (EditText)this.findViewById(IdRes.fearNameInput);
+		
+		addFearButton.setOnClickListener((new View.OnClickListener() {
+	        public void onClick(View v) {
+	        	
+	        	// Only an exactly empty string is rejected. A name of spaces only is passed on.
+	        	if (fearNameInput.getText().toString().equals("")) {
+				androidx.appcompat.app.c_2 builder = new androidx.appcompat.app.c_2.a_2(SelectFear.this).a();
+				builder.setTitle(SelectFear.this.getString(StringRes.emptyFearTitle));
+				builder.p(getString(StringRes.emptyFearMessage));
+				// The single OK button just dismisses the dialog, leaving the input for editing.
+				builder.o(DialogInterface.BUTTON_NEUTRAL, "OK",
+				  new DialogInterface.OnClickListener() {
+				      public void onClick(DialogInterface dialog, int which) {
+				          dialog.dismiss();
+				      }
+				});
+				builder.show();
+	        	} else {
+	        	
+	        	// This screen is not finished, so going back from CreateHierarchy returns here.
+	        	Intent intent1 = new Intent(SelectFear.this, CreateHierarchy.class);
+				intent1.putExtra("title", fearNameInput.getText().toString());
+				startActivity(intent1);
+				}
+			}
+		}));			
+		}
+}

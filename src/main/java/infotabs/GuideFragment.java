@@ -1,0 +1,108 @@
+package infotabs;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormelin.anxiety.Information.guideexposure;
+import com.lormelin.anxiety.Information.guidelifestyle;
+import com.lormelin.anxiety.Information.guidemindfulness;
+import com.lormelin.anxiety.Information.guidethoughtdiary;
+
+import app.resources.IdRes;
+import app.resources.LayoutRes;
+import app.resources.StudyTracker;
+import app.resources.ValueIds;
+
+/**
+ * Second information tab: four buttons, each launching one guide screen.
+ */
+public class GuideFragment extends Fragment {
+    private int pageIndex;
+
+    public static GuideFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        // Same key as the other tabs, and it must match the one read back below.
+        args.putInt("ARG_PAGE", page);
+
+        final GuideFragment fragment = new GuideFragment();
+        fragment.x1(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+        // If the argument is missing, getInt yields 0.
+        pageIndex = p().getInt("ARG_PAGE");
+    }
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(
+                LayoutRes.fragmentGuide, container, false);
+
+        // Logged once per view creation, not once per visit to the fragment object.
+        StudyTracker studyTracker = new StudyTracker(l());
+        studyTracker.logScreenView("InformationGuide");
+
+        // findViewById returns null if the id is absent from the inflated layout. Every id used
+        // here must exist in that layout.
+        Button rbtguidelifestyle = (Button) rootView.findViewById(IdRes.lifestyleButton);
+        rbtguidelifestyle.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), guidelifestyle.class);
+                G1(myIntent);
+            }
+        });
+
+        Button rbtguidetd = (Button) rootView.findViewById(IdRes.thoughtDiaryButton);
+        rbtguidetd.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), guidethoughtdiary.class);
+                G1(myIntent);
+            }
+        });
+
+        Button rbtguideexposure = (Button) rootView.findViewById(IdRes.exposureButton);
+        rbtguideexposure.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), guideexposure.class);
+                G1(myIntent);
+            }
+        });
+
+        Button rbtguidemindfulness = (Button) rootView.findViewById(IdRes.mindfulnessButton);
+        rbtguidemindfulness.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), guidemindfulness.class);
+                G1(myIntent);
+            }
+        });
+
+        //Set color for icons on buttons
+        Drawable ic_lifestylemgt = (Drawable) rbtguidelifestyle.getCompoundDrawables()[0];
+        // Each guide button must have a left drawable, because index 0 is null when none is set.
+        Drawable ic_btguidetd = (Drawable) rbtguidetd.getCompoundDrawables()[0];
+        Drawable ic_btguideexposure = (Drawable) rbtguideexposure.getCompoundDrawables()[0];
+        Drawable ic_btguidemindfulness = (Drawable) rbtguidemindfulness.getCompoundDrawables()[0];
+
+        // All four icons share the same tint colour. SRC_ATOP keeps each icon's outline and
+        // replaces only its colour.
+        ic_lifestylemgt.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguidetd.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguideexposure.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguidemindfulness.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,95 @@
+package infotabs;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormelin.anxiety.Information.infotreatments;
+import com.lormelin.anxiety.Information.infotypes;
+import com.lormelin.anxiety.Information.infowhatisanxiety;
+
+import app.resources.IdRes;
+import app.resources.LayoutRes;
+import app.resources.StudyTracker;
+import app.resources.ValueIds;
+
+/**
+ * First information tab: three buttons, each opening its own screen.
+ */
+public class InfoFragment extends Fragment {
+    private int pageIndex;
+
+    public static InfoFragment newInstance(int page) {
+        Bundle args = new Bundle();
+        // This key must match the one read back when the fragment is created.
+        args.putInt("ARG_PAGE", page);
+
+        final InfoFragment fragment = new InfoFragment();
+        fragment.x1(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+        // Bundle.getInt gives 0 when the key is absent.
+        pageIndex = p().getInt("ARG_PAGE");
+    }
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(
+                LayoutRes.fragmentInfo, container, false);
+
+        // Logged every time the view is built, so coming back to the tab logs the screen again.
+        StudyTracker studyTracker = new StudyTracker(l());
+        studyTracker.logScreenView("InformationMain");
+
+        //What is Anxiety Button
+        Button infoWhatIsAnxiety = (Button) rootView.findViewById(IdRes.whatIsAnxietyButton);
+        infoWhatIsAnxiety.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), infowhatisanxiety.class);
+                G1(myIntent);
+            }
+        });
+
+        Button infoTypes = (Button) rootView.findViewById(IdRes.typesButton);
+        infoTypes.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), infotypes.class);
+                G1(myIntent);
+            }
+        });
+
+        Button infoTreatments = (Button) rootView.findViewById(IdRes.treatmentsButton);
+        infoTreatments.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(l(), infotreatments.class);
+                G1(myIntent);
+            }
+        });
+
+        // Index 0 is the left compound drawable. It is null when the layout sets none, so each of
+        // these buttons must define a left icon.
+        Drawable ic_info = (Drawable) infoWhatIsAnxiety.getCompoundDrawables()[0];
+        Drawable ic_types = (Drawable) infoTypes.getCompoundDrawables()[0];
+        Drawable ic_solution = (Drawable) infoTreatments.getCompoundDrawables()[0];
+        // SRC_ATOP paints the tint only where the icon has pixels, so its shape and transparency
+        // are kept.
+        ic_info.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+        ic_types.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+        ic_solution.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+
+        return rootView;
+    }
+
+}
