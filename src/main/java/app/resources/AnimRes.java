@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 /**
  * Eleven values, 2131623936 through 2131623946, contiguous in declaration order; an offset from
  * animLowerA holds only while that stays true.
@@ -18,4 +20,12 @@ public abstract class AnimRes {
     public static int animLowerJ = 2131623945;
     public static int animLowerK = 2131623946;
 
+    public static int diaryMenu = R.menu.diary_menu;
+    public static int exposureMenu = R.menu.exposure_main_menu;
+    public static int exposure_menu = R.menu.exposure_menu;
+    public static int historyMenu = R.menu.history_menu;
+    public static int menu_edit = R.menu.menu_edit;
+    public static int question_in = R.anim.question_in;
+    public static int question_out = R.anim.question_out;
+    public static int resultsMenu = R.menu.results_menu;
 }

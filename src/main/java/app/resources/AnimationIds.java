@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 // Resource ids
 public abstract class AnimationIds {
     /**
@@ -10,4 +12,8 @@ public abstract class AnimationIds {
     public static int animationThree = 2130772016;
     public static int animationFour = 2130772018;
     public static int animationFive = 2130772019;
+
+    public static int prompt_out = R.anim.prompt_out;
+    public static int switcher_in = R.anim.switcher_in;
+    public static int switcher_out = R.anim.switcher_out;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 public abstract class BoolRes {
 
     /**
@@ -7,4 +9,5 @@ public abstract class BoolRes {
      */
     public static int boolLowerA = 2131820545;
 
+    public static int rating_reminder = R.raw.rating_reminder;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 // Resource ids
 public abstract class ItemIds {
     /**
@@ -64,4 +66,71 @@ public abstract class ItemIds {
     public static int itemLowerX = 2131231085;
     public static int itemLowerY = 2131231086;
     public static int itemLowerZ = 2131231087;
+
+    public static int completed = R.drawable.completed;
+    public static int drawerBreathe = R.drawable.ic_drawer_breathe;
+    public static int drawerDiary = R.drawable.ic_drawer_diary;
+    public static int drawerExposure = R.drawable.ic_drawer_exposure;
+    public static int drawerHome = R.drawable.ic_drawer_home;
+    public static int drawerInformation = R.drawable.ic_drawer_information;
+    public static int drawerSettings = R.drawable.ic_drawer_settings;
+    public static int drawerTest = R.drawable.ic_drawer_test;
+    public static int drawerVideo = R.drawable.ic_drawer_videos;
+    public static int drawerVideos = R.drawable.ic_drawer_videos;
+    public static int finish_ready_background = R.drawable.finish_ready_background;
+    public static int finish_waiting_background = R.drawable.finish_waiting_background;
+    public static int iconBreathe = R.drawable.ic_drawer_breathe;
+    public static int iconDiary = R.drawable.ic_drawer_diary;
+    public static int iconExposure = R.drawable.ic_drawer_exposure;
+    public static int iconHome = R.drawable.ic_drawer_home;
+    public static int iconInformation = R.drawable.ic_drawer_information;
+    public static int iconSettings = R.drawable.ic_drawer_settings;
+    public static int iconTest = R.drawable.ic_drawer_test;
+    public static int iconVideos = R.drawable.ic_drawer_videos;
+    public static int meditationAffirmations = R.drawable.meditation_affirmations;
+    public static int meditationAnxietyRelief = R.drawable.meditation_anxiety_relief;
+    public static int meditationClearingNegativity = R.drawable.meditation_clearing_negativity;
+    public static int meditationHealingSpirit1 = R.drawable.meditation_healing_spirit1;
+    public static int meditationHealingSpirit2 = R.drawable.meditation_healing_spirit2;
+    public static int meditationMindfulness = R.drawable.meditation_mindfulness;
+    public static int meditationMuscleRelaxation1 = R.drawable.meditation_muscle_relaxation1;
+    public static int meditationMuscleRelaxation2 = R.drawable.meditation_muscle_relaxation2;
+    public static int meditationStressRelief = R.drawable.meditation_stress_relief;
+    public static int navBreathe = R.drawable.ic_drawer_breathe;
+    public static int navDiary = R.drawable.ic_drawer_diary;
+    public static int navExposure = R.drawable.ic_drawer_exposure;
+    public static int navHome = R.drawable.ic_drawer_home;
+    public static int navInformation = R.drawable.ic_drawer_information;
+    public static int navSettings = R.drawable.ic_drawer_settings;
+    public static int navTest = R.drawable.ic_drawer_test;
+    public static int navVideos = R.drawable.ic_drawer_videos;
+    public static int notificationIcon = R.drawable.notification_icon;
+    public static int notificationLargeIcon = R.drawable.notification_large_icon;
+    public static int reminderIcon = R.drawable.reminder_icon;
+    public static int resourceLinkIcon = R.drawable.resource_link_icon;
+    public static int shape0Icon = R.drawable.shape0_icon;
+    public static int shape0Image = R.drawable.shape0_image;
+    public static int shape1Icon = R.drawable.shape1_icon;
+    public static int shape1Image = R.drawable.shape1_image;
+    public static int shape2Icon = R.drawable.shape2_icon;
+    public static int shape2Image = R.drawable.shape2_image;
+    public static int shape3Icon = R.drawable.shape3_icon;
+    public static int shape3Image = R.drawable.shape3_image;
+    public static int soundBoxFan = R.drawable.sound_box_fan;
+    public static int soundBrownNoise = R.drawable.sound_brown_noise;
+    public static int soundClassical = R.drawable.sound_classical;
+    public static int soundForest = R.drawable.sound_forest;
+    public static int soundPinkNoise = R.drawable.sound_pink_noise;
+    public static int soundSnowstorm = R.drawable.sound_snowstorm;
+    public static int soundWaterfall = R.drawable.sound_waterfall;
+    public static int soundWaves = R.drawable.sound_waves;
+    public static int soundWhiteNoise = R.drawable.sound_white_noise;
+    public static int soundWind = R.drawable.sound_wind;
+    public static int talkBodyLanguage = R.drawable.talk_body_language;
+    public static int talkEscapeCustard = R.drawable.talk_escape_custard;
+    public static int talkFeelingGood = R.drawable.talk_feeling_good;
+    public static int talkMindfulMinutes = R.drawable.talk_mindful_minutes;
+    public static int talkRethinkingAnxiety = R.drawable.talk_rethinking_anxiety;
+    public static int talkStressFriend = R.drawable.talk_stress_friend;
+    public static int talkVulnerability = R.drawable.talk_vulnerability;
 }

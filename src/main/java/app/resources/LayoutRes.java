@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 /**
  * Same pattern as the other classes here: abstract, only static non-final int fields, read
  * directly and not usable as switch case labels.
@@ -75,4 +77,39 @@ public abstract class LayoutRes {
     public static int layoutLowerX = 2131492932;
     public static int layoutLowerY = 2131492933;
     public static int layoutLowerZ = 2131492934;
+
+    public static int activityDiaryMain = R.layout.activity_diary_main;
+    public static int activityExposureInfo = R.layout.activity_exposure_info;
+    public static int activityExposureMain = R.layout.activity_exposure_main;
+    public static int activityFirstLaunch = R.layout.activity_first_launch;
+    public static int activityResearch = R.layout.activity_research;
+    public static int activitySelectFear = R.layout.activity_select_fear;
+    public static int activity_edit = R.layout.activity_edit;
+    public static int activity_exposure_experience = R.layout.activity_exposure_experience;
+    public static int activity_test = R.layout.activity_test;
+    public static int activity_test_main = R.layout.activity_test_main;
+    public static int diaryListRow = R.layout.diary_list_row;
+    public static int diaryOutcome = R.layout.diary_outcome;
+    public static int diary_entry = R.layout.diary_entry;
+    public static int fifthLayout = R.layout.fifth_layout;
+    public static int firstLayout = R.layout.first_layout;
+    public static int fourthLayout = R.layout.fourth_layout;
+    public static int fragmentGuide = R.layout.fragment_guide;
+    public static int fragmentInfo = R.layout.fragment_info;
+    public static int fragmentResources = R.layout.fragment_resources;
+    public static int hierarchyView = R.layout.hierarchy_view;
+    public static int history = R.layout.history;
+    public static int historyRow = R.layout.history_row;
+    public static int informationMain = R.layout.information_main;
+    public static int meditationVideos = R.layout.meditation_videos;
+    public static int o = R.layout.o;
+    public static int results = R.layout.results;
+    public static int secondLayout = R.layout.second_layout;
+    public static int seventhLayout = R.layout.seventh_layout;
+    public static int sixthLayout = R.layout.sixth_layout;
+    public static int soundVideos = R.layout.sound_videos;
+    public static int talkVideos = R.layout.talk_videos;
+    public static int textImageRow = R.layout.text_image_row;
+    public static int thirdLayout = R.layout.third_layout;
+    public static int videosMain = R.layout.videos_main;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 /**
  * Same pattern as the other classes here: abstract, only static non-final int fields, read
  * directly.
@@ -83,4 +85,73 @@ public abstract class StringRes {
     public static int stringLowerX = 2131886247;
     public static int stringLowerY = 2131886248;
     public static int stringLowerZ = 2131886249;
+
+    public static int adviceMild = R.string.adviceMild;
+    public static int adviceMinimal = R.string.adviceMinimal;
+    public static int adviceModerate = R.string.adviceModerate;
+    public static int adviceSevere = R.string.adviceSevere;
+    public static int cancel = R.string.cancel;
+    public static int d = R.string.d;
+    public static int deleteEntry = R.string.deleteEntry;
+    public static int delete_message = R.string.delete_message;
+    public static int delete_title = R.string.delete_title;
+    public static int drawerClose = R.string.drawer_close;
+    public static int drawerOpen = R.string.drawer_open;
+    public static int drawer_close = R.string.drawer_close;
+    public static int drawer_open = R.string.drawer_open;
+    public static int e = R.string.e;
+    public static int emotion1 = R.string.emotion1;
+    public static int emotion10 = R.string.emotion10;
+    public static int emotion11 = R.string.emotion11;
+    public static int emotion2 = R.string.emotion2;
+    public static int emotion3 = R.string.emotion3;
+    public static int emotion4 = R.string.emotion4;
+    public static int emotion5 = R.string.emotion5;
+    public static int emotion6 = R.string.emotion6;
+    public static int emotion7 = R.string.emotion7;
+    public static int emotion8 = R.string.emotion8;
+    public static int emotion9 = R.string.emotion9;
+    public static int emotionDialogTitle = R.string.emotionDialogTitle;
+    public static int emptyFearMessage = R.string.emptyFearMessage;
+    public static int emptyFearTitle = R.string.emptyFearTitle;
+    public static int error_title = R.string.error_title;
+    public static int f = R.string.f;
+    public static int finish_exposure = R.string.finish_exposure;
+    public static int g = R.string.g;
+    public static int h = R.string.h;
+    public static int helpGuideUrl = R.string.helpGuideUrl;
+    public static int i = R.string.i;
+    public static int j = R.string.j;
+    public static int k = R.string.k;
+    public static int l = R.string.l;
+    public static int leave_confirm = R.string.leave_confirm;
+    public static int leave_message = R.string.leave_message;
+    public static int leave_title = R.string.leave_title;
+    public static int m = R.string.m;
+    public static int missing_fear_name = R.string.missing_fear_name;
+    public static int missing_task_or_rating = R.string.missing_task_or_rating;
+    public static int n = R.string.n;
+    public static int o = R.string.o;
+    public static int p = R.string.p;
+    public static int prompt_initial = R.string.prompt_initial;
+    public static int q = R.string.q;
+    public static int rating_error_title = R.string.rating_error_title;
+    public static int rating_invalid = R.string.rating_invalid;
+    public static int rating_required = R.string.rating_required;
+    public static int scorePrefix = R.string.scorePrefix;
+    public static int severityMild = R.string.severityMild;
+    public static int severityMinimal = R.string.severityMinimal;
+    public static int severityModerate = R.string.severityModerate;
+    public static int severitySevere = R.string.severitySevere;
+    public static int status_initial = R.string.status_initial;
+    public static int status_rated = R.string.status_rated;
+    public static int test_question_1 = R.string.test_question_1;
+    public static int test_question_2 = R.string.test_question_2;
+    public static int test_question_3 = R.string.test_question_3;
+    public static int test_question_4 = R.string.test_question_4;
+    public static int test_question_5 = R.string.test_question_5;
+    public static int test_question_6 = R.string.test_question_6;
+    public static int test_question_7 = R.string.test_question_7;
+    public static int therapistUrl = R.string.therapistUrl;
+    public static int webMdUrl = R.string.webMdUrl;
 }

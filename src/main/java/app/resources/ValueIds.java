@@ -1,5 +1,7 @@
 package app.resources;
 
+import resources.R;
+
 // Resource ids
 public abstract class ValueIds {
     /**
@@ -24,4 +26,28 @@ public abstract class ValueIds {
     public static int valueP = 2131100643;
     public static int valueQ = 2131100649;
     public static int valueR = 2131100650;
+
+    public static int darkColor = R.color.darkColor;
+    public static int iconTint = R.color.iconTint;
+    public static int indicatorSelected = R.color.indicatorSelected;
+    public static int indicatorUnselected = R.color.indicatorUnselected;
+    public static int lightColor = R.color.lightColor;
+    public static int p = R.color.p;
+    public static int statusBar = R.color.status_bar;
+    public static int status_bar = R.color.status_bar;
+    public static int tabDivider = R.color.tabDivider;
+    public static int tabIndicator = R.color.tabIndicator;
+    public static int theme0Color = R.color.theme0Color;
+    public static int theme10Color = R.color.theme10Color;
+    public static int theme11Color = R.color.theme11Color;
+    public static int theme1Color = R.color.theme1Color;
+    public static int theme2Color = R.color.theme2Color;
+    public static int theme3Color = R.color.theme3Color;
+    public static int theme4Color = R.color.theme4Color;
+    public static int theme5Color = R.color.theme5Color;
+    public static int theme6Color = R.color.theme6Color;
+    public static int theme7Color = R.color.theme7Color;
+    public static int theme8Color = R.color.theme8Color;
+    public static int theme9Color = R.color.theme9Color;
+    public static int tintColor = R.color.tintColor;
 }

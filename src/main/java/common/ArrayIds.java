@@ -1,0 +1,8 @@
+package common;
+
+import resources.R;
+
+public abstract class ArrayIds {
+
+    public static int drawerTitles = R.array.drawer_titles;
+}
