@@ -33,25 +33,25 @@ public class GuideFragment extends Fragment {
         args.putInt("ARG_PAGE", page);
 
         final GuideFragment fragment = new GuideFragment();
-        fragment.x1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If the argument is missing, getInt yields 0.
-        pageIndex = p().getInt("ARG_PAGE");
+        pageIndex = getArguments().getInt("ARG_PAGE");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 LayoutRes.fragmentGuide, container, false);
 
         // Logged once per view creation, not once per visit to the fragment object.
-        StudyTracker studyTracker = new StudyTracker(l());
+        StudyTracker studyTracker = new StudyTracker(getActivity());
         studyTracker.logScreenView("InformationGuide");
 
         // findViewById returns null if the id is absent from the inflated layout. Every id used
@@ -59,32 +59,32 @@ public class GuideFragment extends Fragment {
         Button rbtguidelifestyle = (Button) rootView.findViewById(IdRes.lifestyleButton);
         rbtguidelifestyle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), guidelifestyle.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), guidelifestyle.class);
+                startActivity(myIntent);
             }
         });
 
         Button rbtguidetd = (Button) rootView.findViewById(IdRes.thoughtDiaryButton);
         rbtguidetd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), guidethoughtdiary.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), guidethoughtdiary.class);
+                startActivity(myIntent);
             }
         });
 
         Button rbtguideexposure = (Button) rootView.findViewById(IdRes.exposureButton);
         rbtguideexposure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), guideexposure.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), guideexposure.class);
+                startActivity(myIntent);
             }
         });
 
         Button rbtguidemindfulness = (Button) rootView.findViewById(IdRes.mindfulnessButton);
         rbtguidemindfulness.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), guidemindfulness.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), guidemindfulness.class);
+                startActivity(myIntent);
             }
         });
 
@@ -97,10 +97,10 @@ public class GuideFragment extends Fragment {
 
         // All four icons share the same tint colour. SRC_ATOP keeps each icon's outline and
         // replaces only its colour.
-        ic_lifestylemgt.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
-        ic_btguidetd.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
-        ic_btguideexposure.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
-        ic_btguidemindfulness.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_lifestylemgt.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguidetd.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguideexposure.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+        ic_btguidemindfulness.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
 
         return rootView;
     }

@@ -32,49 +32,49 @@ public class InfoFragment extends Fragment {
         args.putInt("ARG_PAGE", page);
 
         final InfoFragment fragment = new InfoFragment();
-        fragment.x1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bundle.getInt gives 0 when the key is absent.
-        pageIndex = p().getInt("ARG_PAGE");
+        pageIndex = getArguments().getInt("ARG_PAGE");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 LayoutRes.fragmentInfo, container, false);
 
         // Logged every time the view is built, so coming back to the tab logs the screen again.
-        StudyTracker studyTracker = new StudyTracker(l());
+        StudyTracker studyTracker = new StudyTracker(getActivity());
         studyTracker.logScreenView("InformationMain");
 
         //What is Anxiety Button
         Button infoWhatIsAnxiety = (Button) rootView.findViewById(IdRes.whatIsAnxietyButton);
         infoWhatIsAnxiety.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), infowhatisanxiety.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), infowhatisanxiety.class);
+                startActivity(myIntent);
             }
         });
 
         Button infoTypes = (Button) rootView.findViewById(IdRes.typesButton);
         infoTypes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), infotypes.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), infotypes.class);
+                startActivity(myIntent);
             }
         });
 
         Button infoTreatments = (Button) rootView.findViewById(IdRes.treatmentsButton);
         infoTreatments.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(l(), infotreatments.class);
-                G1(myIntent);
+                Intent myIntent = new Intent(getActivity(), infotreatments.class);
+                startActivity(myIntent);
             }
         });
 
@@ -85,9 +85,9 @@ public class InfoFragment extends Fragment {
         Drawable ic_solution = (Drawable) infoTreatments.getCompoundDrawables()[0];
         // SRC_ATOP paints the tint only where the icon has pixels, so its shape and transparency
         // are kept.
-        ic_info.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
-        ic_types.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
-        ic_solution.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+        ic_info.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+        ic_types.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
+        ic_solution.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);
 
         return rootView;
     }

@@ -1,34 +1,34 @@
 package infotabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class InfoPagerAdapter extends b0_2 {
+public class InfoPagerAdapter extends FragmentPagerAdapter {
     /**
-     * This must equal the number of titles and of cases in n. Positions outside 0..2 make e throw
-     * and n return null.
+     * This must equal the number of titles and of cases in getItem. Positions outside 0..2 make
+     * getPageTitle throw and getItem return null.
      */
     final int count = 3;
 
     private String titles[] = new String[] { "INFO", "GUIDE", "RESOURCES" };
 
-    public InfoPagerAdapter(w_2 fm) {
+    public InfoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 // Each tab is given its own position as its page number.

@@ -33,32 +33,32 @@ public class ResourcesFragment extends Fragment {
         args.putInt("ARG_PAGE", page);
 
         final ResourcesFragment fragment = new ResourcesFragment();
-        fragment.x1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        pageIndex = p().getInt("ARG_PAGE");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageIndex = getArguments().getInt("ARG_PAGE");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // firebase analytics
-        final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(l());
+        final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
         // study tracker
-        final StudyTracker studyTracker = new StudyTracker(l());
+        final StudyTracker studyTracker = new StudyTracker(getActivity());
 
         studyTracker.logScreenView("InformationResources");
 
         // Reads the default preferences file, which holds the country flag checked below.
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this.l().getBaseContext());
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity().getBaseContext());
 
         // get url from resources
-        final String url = N().getString(StringRes.therapistUrl);
+        final String url = getResources().getString(StringRes.therapistUrl);
 
         View rootView = inflater.inflate(
                 LayoutRes.fragmentResources, container, false);
@@ -78,12 +78,12 @@ public class ResourcesFragment extends Fragment {
                 public void onClick(View v) {
 
                     // mark resource tracked
-                    firebaseAnalytics.a("InfoResource_Therapist", null);
+                    firebaseAnalytics.logEvent("InfoResource_Therapist", null);
                     studyTracker.logEvent("InfoResources_FindATherapist", -1);
 
                     // Opens the address in whichever app handles ACTION_VIEW for it.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    G1(browserIntent);
+                    startActivity(browserIntent);
                 }
             });
 
@@ -94,11 +94,11 @@ public class ResourcesFragment extends Fragment {
                 public void onClick(View v) {
 
                     // mark resource tracked
-                    firebaseAnalytics.a("InfoResource_BetterHelp", null);
+                    firebaseAnalytics.logEvent("InfoResource_BetterHelp", null);
                     studyTracker.logEvent("InfoResources_BetterHelp", -1);
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://betterhelp.go2cloud.org/aff_c?offer_id=2&aff_id=AFFILIATE_ID&url_id=2&source=androidappinfo"));
-                    G1(browserIntent);
+                    startActivity(browserIntent);
                 }
             });
 
@@ -114,8 +114,8 @@ public class ResourcesFragment extends Fragment {
             Drawable ic_betterhelp = (Drawable) rbtbh.getCompoundDrawables()[0];
 
             // Both icons are tinted even when the find-help button is hidden.
-            ic_help.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
-            ic_betterhelp.setColorFilter(N().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+            ic_help.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
+            ic_betterhelp.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
 
         return rootView;
     }

@@ -255,13 +255,14 @@ public class DistortionDiaryFragment
                 SharedPreferences.Editor editorLocal = getActivity().getSharedPreferences(PREFS_DIARYDATA, MODE).edit();
 
 
-                // Each non-empty distortion column writes the same string resource under the same
-                // key that onActivityResult uses for that index. This lets the distortion button
+                // Each non-empty distortion column shows its view and writes the same string resource
+                // under the key that onActivityResult uses for that index. This lets the distortion button
                 // later pre-flag the entry's saved choices. The else branch only hides the view
                 // and leaves the stored key as it was.
                 if (!c.getString(c.getColumnIndex("distortion1")).isEmpty()) {
                     editorLocal.putString("DISTORTION1", getString(StringRes.d));
                     editorLocal.commit();
+                    cognitiveDistortion1.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion1.setVisibility(View.GONE);
@@ -270,6 +271,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion2")).isEmpty()) {
                     editorLocal.putString("DISTORTION2", getString(StringRes.j));
                     editorLocal.commit();
+                    cognitiveDistortion2.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion2.setVisibility(View.GONE);
@@ -278,6 +280,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion3")).isEmpty()) {
                     editorLocal.putString("DISTORTION3", getString(StringRes.k));
                     editorLocal.commit();
+                    cognitiveDistortion3.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion3.setVisibility(View.GONE);
@@ -286,6 +289,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion4")).isEmpty()) {
                     editorLocal.putString("DISTORTION4", getString(StringRes.l));
                     editorLocal.commit();
+                    cognitiveDistortion4.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion4.setVisibility(View.GONE);
@@ -294,6 +298,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion5")).isEmpty()) {
                     editorLocal.putString("DISTORTION5", getString(StringRes.m));
                     editorLocal.commit();
+                    cognitiveDistortion5.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion5.setVisibility(View.GONE);
@@ -302,6 +307,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion6")).isEmpty()) {
                     editorLocal.putString("DISTORTION6", getString(StringRes.n));
                     editorLocal.commit();
+                    cognitiveDistortion6.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion6.setVisibility(View.GONE);
@@ -310,6 +316,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion7")).isEmpty()) {
                     editorLocal.putString("DISTORTION7", getString(StringRes.o));
                     editorLocal.commit();
+                    cognitiveDistortion7.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion7.setVisibility(View.GONE);
@@ -318,6 +325,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion8")).isEmpty()) {
                     editorLocal.putString("DISTORTION8", getString(StringRes.p));
                     editorLocal.commit();
+                    cognitiveDistortion8.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion8.setVisibility(View.GONE);
@@ -326,6 +334,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion9")).isEmpty()) {
                     editorLocal.putString("DISTORTION9", getString(StringRes.q));
                     editorLocal.commit();
+                    cognitiveDistortion9.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion9.setVisibility(View.GONE);
@@ -334,6 +343,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion10")).isEmpty()) {
                     editorLocal.putString("DISTORTION10", getString(StringRes.e));
                     editorLocal.commit();
+                    cognitiveDistortion10.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion10.setVisibility(View.GONE);
@@ -342,6 +352,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion11")).isEmpty()) {
                     editorLocal.putString("DISTORTION11", getString(StringRes.f));
                     editorLocal.commit();
+                    cognitiveDistortion11.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion11.setVisibility(View.GONE);
@@ -350,6 +361,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion12")).isEmpty()) {
                     editorLocal.putString("DISTORTION12", getString(StringRes.g));
                     editorLocal.commit();
+                    cognitiveDistortion12.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion12.setVisibility(View.GONE);
@@ -358,6 +370,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion13")).isEmpty()) {
                     editorLocal.putString("DISTORTION13", getString(StringRes.h));
                     editorLocal.commit();
+                    cognitiveDistortion13.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion13.setVisibility(View.GONE);
@@ -366,6 +379,7 @@ public class DistortionDiaryFragment
                 if (!c.getString(c.getColumnIndex("distortion14")).isEmpty()) {
                     editorLocal.putString("DISTORTION14", getString(StringRes.i));
                     editorLocal.commit();
+                    cognitiveDistortion14.setVisibility(View.VISIBLE);
                 }
                 else {
                     cognitiveDistortion14.setVisibility(View.GONE);

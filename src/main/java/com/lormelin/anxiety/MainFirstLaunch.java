@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.resources.FirstLayoutFragment;
@@ -57,14 +57,14 @@ public class MainFirstLaunch extends FragmentActivity {
         // The adapter is given the support fragment manager, so the page fragments belong to this
         // activity.
         viewPager.setAdapter(new MainFirstLaunch.OnboardingPagerAdapter(getSupportFragmentManager()));
-        viewPager.setOnPageChangeListener( new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
             }
             // Highlights the indicator of the page that is shown
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Each branch sets all seven colours, not just the old and new page, so exactly
                 // one indicator ends up selected whatever the previous position was. A position
                 // outside 0 to 6 matches no branch and leaves the colours as they were.
@@ -141,7 +141,7 @@ public class MainFirstLaunch extends FragmentActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -151,12 +151,12 @@ public class MainFirstLaunch extends FragmentActivity {
      * Supplies the seven onboarding fragments. A new fragment is built each time a position is
      * requested; nothing is cached here.
      */
-    class OnboardingPagerAdapter extends b0_2 {
+    class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
         public OnboardingPagerAdapter(FragmentManager vProps) { super(vProps); }
 
         @Override
-        public Fragment n(int pos) {
+        public Fragment getItem(int pos) {
             // Stays null for any position outside 0 to 6, so the count below must never exceed the
             // number of cases.
             Fragment frag = null;
@@ -172,9 +172,9 @@ public class MainFirstLaunch extends FragmentActivity {
             return frag;
         }
         @Override
-        public int c() {
-            // Must equal the number of positions n can build and the number of indicators.
-            // Returning 8, for example, would make n return null for position 7.
+        public int getCount() {
+            // Must equal the number of positions getItem can build and the number of indicators.
+            // Returning 8, for example, would make getItem return null for position 7.
             return 7;
         }
     }

@@ -162,7 +162,7 @@ public class BreatheMainActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a("Breathe", null);
+                analytics.logEvent("Breathe", null);
                 startBreathing();
             }
         });
@@ -398,7 +398,7 @@ public class BreatheMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
         StudyTracker studyTracker = new StudyTracker(this);
-        studyTracker.recordScreen("BreatheMain");
+        studyTracker.logScreenView("BreatheMain");
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(LayoutIds.activity_breathe_main);
 
@@ -438,7 +438,7 @@ public class BreatheMainActivity extends AppCompatActivity {
         // views hold at that moment.
         setShape(shape);
 
-        int theme = (sharedPreferences.getInt("theme", 5));
+        int theme = (sharedPreferences.getInt("theme", 3));
         applyTheme(theme);
 
         //Detect orientation...
@@ -512,10 +512,9 @@ public class BreatheMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                int shape = (sharedPreferences.getInt("shape", 4));
+                int shape = (sharedPreferences.getInt("shape", 0));
                 int theme = (sharedPreferences.getInt("theme", 3));
-                // Cycles 0, 1, 2, 3 and back to 0. The default of 4, used when nothing is saved,
-                // also wraps to 0.
+                // Cycles 0, 1, 2, 3 and back to 0, starting from the shape onCreate shows.
                 if (shape > 2) {
                     shape = 0;
                 } else {
@@ -778,7 +777,7 @@ public class BreatheMainActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                studyTracker.recordEvent("BreathePress", -1);
+                studyTracker.logEvent("BreathePress", -1);
                 // Scales between 20% and full size about the centre of the image.
                 growAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 shrinkAnimation = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

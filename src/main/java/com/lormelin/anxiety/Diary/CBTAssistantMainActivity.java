@@ -154,19 +154,19 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         this.menuList = (ListView) findViewById(IdRes.drawerList);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, StringRes.drawerOpen, StringRes.drawerClose) {
             @Override
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
         this.drawerLayout.setDrawerListener(this.drawerToggle);
-        this.drawerToggle.i(true);
-        X().r(true);
-        X().w(true);
+        this.drawerToggle.setDrawerIndicatorEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, this.menuTitles, menuIcons);
         this.menuList.setAdapter(adapter);
         this.menuList.setOnItemClickListener(new MenuItemClickListener());
@@ -284,7 +284,7 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        this.drawerToggle.k();
+        this.drawerToggle.syncState();
     }
 
     private void openInstructions() {

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.StudyTracker;
@@ -31,7 +31,7 @@ import app.resources.StringRes;
  * rating1–rating10; and bool1–bool10. A renamed key must be changed in every method here, because
  * reads and writes spell the keys out separately.
  */
-public class Edit extends d_2 {
+public class Edit extends AppCompatActivity {
 
     LinearLayout taskRow1, taskRow2, taskRow3, taskRow4, taskRow5, taskRow6, taskRow7, taskRow8, taskRow9, taskRow10;
     EditText fearName, task1Input, task2Input, task3Input, task4Input, task5Input, task6Input, task7Input, task8Input, task9Input, task10Input;
@@ -60,10 +60,10 @@ public class Edit extends d_2 {
 
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
-        g0(toolbar);
-        X().r(true);
-        X().s(true);
-        getWindow().setStatusBarColor(androidx.core.content.a_2.c(this, ValueIds.status_bar));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.status_bar));
 
 
         // Must be 10 before loadFear runs, because loadFear only counts down from here for each
@@ -143,10 +143,10 @@ public class Edit extends d_2 {
         // The name check comes first. The row check only runs when a name is present.
         if(fear.equals("")){
             goodInput = false;
-            c_2 builder = new c_2.a_2(this).a();
+            AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.setTitle(getString(StringRes.error_title));
-            builder.p(getString(StringRes.missing_fear_name));
-            builder.o(c_2.BUTTON_NEUTRAL, "OK",
+            builder.setMessage(getString(StringRes.missing_fear_name));
+            builder.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int num) {
 
@@ -167,10 +167,10 @@ public class Edit extends d_2 {
                 (task10.isEmpty() && !rating10.isEmpty())||(!task10.isEmpty() && rating10.isEmpty())){
 
             goodInput = false;
-            c_2 builder = new c_2.a_2(this).a();
+            AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.setTitle(getString(StringRes.error_title));
-            builder.p(getString(StringRes.missing_task_or_rating));
-            builder.o(c_2.BUTTON_NEUTRAL, "OK",
+            builder.setMessage(getString(StringRes.missing_task_or_rating));
+            builder.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int num) {
 
@@ -242,11 +242,11 @@ public class Edit extends d_2 {
             @Override
             public void onClick(View v) {
 
-                c_2.a_2 builder = new c_2.a_2(Edit.this);
-                builder.k(getString(StringRes.delete_title));
-                builder.f(getString(StringRes.delete_message));
+                AlertDialog.Builder builder = new AlertDialog.Builder(Edit.this);
+                builder.setTitle(getString(StringRes.delete_title));
+                builder.setMessage(getString(StringRes.delete_message));
 
-                builder.i(android.R.string.yes, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The slots are rewritten only after the user confirms.
                         deleteFear();
@@ -256,14 +256,14 @@ public class Edit extends d_2 {
                 });
 
                 // Choosing no only closes the prompt, and no key is written.
-                builder.g(android.R.string.no, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.dismiss();
                     }
                 });
 
-                builder.a().show();
+                builder.create().show();
             }
         });
 
@@ -272,21 +272,21 @@ public class Edit extends d_2 {
     }
 
     /**
-     * Rewrites slots by copying slot k into slot k-1 for every k above newFearNumber, up to slot
-     * 10. It stores the count less one in "fearnumber". fearIndex is not read here. It ends by
+     * Rewrites slots by copying slot k into slot k-1 for every k above fearIndex, up to slot
+     * 10; deleting slot 10 blanks it. It stores the count less one in "fearnumber". It ends by
      * starting ExposureMainActivity.
      */
     public void deleteFear(){
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = settings.edit();
-        // With no stored count this is -1, so every block below runs.
+        // The count after the deletion, which every block that runs stores.
         int newFearNumber = settings.getInt("fearnumber", 0) -1;
 
-        // The blocks are not exclusive: each one whose bound exceeds newFearNumber runs. With a
-        // stored count of 5, newFearNumber is 4 and the blocks for bounds 5 to 10 run, copying
-        // slot 5 into 4, 6 into 5, and so on up to 10 into 9.
-        if(newFearNumber < 2){
+        // The blocks are not exclusive: each one whose bound exceeds fearIndex runs. Deleting
+        // fear 4 runs the blocks for bounds 5 to 10, copying slot 5 into 4, 6 into 5, and so on
+        // up to 10 into 9.
+        if(fearIndex < 2){
 
             // The fear2* locals are reused in every block and always hold the slot named in the
             // keys being read.
@@ -369,7 +369,7 @@ public class Edit extends d_2 {
 
         // Blocks run in ascending order so that this block reads slot 3 before the next block
         // overwrites it. Reordering them would copy already-moved data.
-        if(newFearNumber < 3){
+        if(fearIndex < 3){
 
             String fear2n = settings.getString("fear3name", "");
             int fear2n2 = settings.getInt("fear3number", 0);
@@ -445,7 +445,7 @@ public class Edit extends d_2 {
             editor.apply();
         }
 
-        if(newFearNumber < 4){
+        if(fearIndex < 4){
 
             String fear2n = settings.getString("fear4name", "");
             int fear2n2 = settings.getInt("fear4number", 0);
@@ -522,7 +522,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 5){
+        if(fearIndex < 5){
 
             String fear2n = settings.getString("fear5name", "");
             int fear2n2 = settings.getInt("fear5number", 0);
@@ -599,7 +599,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 6){
+        if(fearIndex < 6){
 
             String fear2n = settings.getString("fear6name", "");
             int fear2n2 = settings.getInt("fear6number", 0);
@@ -676,7 +676,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 7){
+        if(fearIndex < 7){
 
             String fear2n = settings.getString("fear7name", "");
             int fear2n2 = settings.getInt("fear7number", 0);
@@ -753,7 +753,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 8){
+        if(fearIndex < 8){
 
             String fear2n = settings.getString("fear8name", "");
             int fear2n2 = settings.getInt("fear8number", 0);
@@ -830,7 +830,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 9){
+        if(fearIndex < 9){
 
             String fear2n = settings.getString("fear9name", "");
             int fear2n2 = settings.getInt("fear9number", 0);
@@ -907,7 +907,7 @@ public class Edit extends d_2 {
 
         }
 
-        if(newFearNumber < 10){
+        if(fearIndex < 10){
 
             String fear2n = settings.getString("fear10name", "");
             int fear2n2 = settings.getInt("fear10number", 0);
@@ -985,8 +985,8 @@ public class Edit extends d_2 {
         }
 
         // Blanks slot 10 to the same defaults the reads above fall back to: empty strings, 0 and
-        // false. This runs only when newFearNumber is exactly 10.
-        if(newFearNumber == 10){
+        // false. This runs only when fearIndex is exactly 10.
+        if(fearIndex == 10){
             editor.putInt("fearnumber", newFearNumber);
             editor.putInt("fear10number", 0);
             editor.putInt("fear10done", 0);

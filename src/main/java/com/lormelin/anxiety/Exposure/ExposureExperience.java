@@ -129,7 +129,7 @@ public class ExposureExperience extends AppCompatActivity {
      */
     public void saveProgress() {
 
-        analytics.a("ExposureSave", null);
+        analytics.logEvent("ExposureSave", null);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -212,7 +212,7 @@ public class ExposureExperience extends AppCompatActivity {
                     tracker.logEvent("ExposureStartExposure", -1);
 
                 } else {
-                    final AlertDialog alertDialog = new AlertDialog.Builder(ExposureExperience.this).a();
+                    final AlertDialog alertDialog = new AlertDialog.Builder(ExposureExperience.this).create();
 
                     alertDialog.setTitle(getString(StringRes.rating_error_title));
 
@@ -276,7 +276,7 @@ public class ExposureExperience extends AppCompatActivity {
                 // saving. A rating of 0 to 20 saves progress and returns to the main exposure
                 // screen.
                 if (ratingValue > 20) {
-                    final AlertDialog alertDialog = new AlertDialog.Builder(ExposureExperience.this).a();
+                    final AlertDialog alertDialog = new AlertDialog.Builder(ExposureExperience.this).create();
 
                     alertDialog.setTitle(getString(StringRes.leave_title));
                     alertDialog.setMessage(getString(StringRes.leave_message));
@@ -345,7 +345,7 @@ public class ExposureExperience extends AppCompatActivity {
                 startButton.setBackground(ContextCompat.getDrawable(this, ItemIds.finish_waiting_background));
             }
         } else {
-            final AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
             alertDialog.setTitle(getString(StringRes.rating_error_title));
             alertDialog.setMessage(getString(StringRes.rating_invalid));
@@ -388,9 +388,9 @@ public class ExposureExperience extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().y(title);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getWindow().setStatusBarColor(ContextCompat.getColor(this, ValueIds.status_bar));
         // Keeps the screen on so the running timer and prompts stay visible during the exposure.
@@ -459,7 +459,7 @@ public class ExposureExperience extends AppCompatActivity {
             // ratingValue is -1 until a rating is submitted, so going home before rating leaves
             // without asking.
             if (ratingValue > 20) {
-                final AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+                final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
                 alertDialog.setTitle(getString(StringRes.leave_title));
                 alertDialog.setMessage(getString(StringRes.leave_message));

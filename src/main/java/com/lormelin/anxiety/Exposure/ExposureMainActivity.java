@@ -38,12 +38,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * for its 1-based fear index. The count comes from "fearnumber" and each fear from keys
  * "fear{n}name", "fear{n}number" and "fear{n}done".
  */
-public class ExposureMainActivity extends androidx.appcompat.app.d_2 {
+public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
 	private String[] drawerTitles;
-	private androidx.appcompat.app.b_2 drawerToggle;
+	private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 	
 	/**
 	 * The order must match the navigationItems string array and the switch positions in
@@ -363,19 +363,19 @@ public class ExposureMainActivity extends androidx.appcompat.app.d_2 {
 		drawerTitles = getResources().getStringArray(LayoutIds.navigationItems);		
 		drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
 		drawerList = (ListView) findViewById(IdRes.drawerList);
-		drawerToggle = new androidx.appcompat.app.b_2(this,	drawerLayout, StringRes.drawerOpen,	StringRes.drawerClose) {
-			public void c(View drawerView) {
-				super.c(drawerView);
+		drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,	drawerLayout, StringRes.drawerOpen,	StringRes.drawerClose) {
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 			}
 
-			public void d(View drawerView) {
-				super.d(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 			}
 		};
 		this.drawerLayout.setDrawerListener(drawerToggle);		
-		this.drawerToggle.i(true);
-		X().r(true);
-		X().w(true);
+		this.drawerToggle.setDrawerIndicatorEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, drawerTitles, drawerIconIds);
 		drawerList.setAdapter(adapter);		
 		drawerList.setOnItemClickListener(new NavigationItemClickListener());
@@ -395,7 +395,7 @@ public class ExposureMainActivity extends androidx.appcompat.app.d_2 {
 		// With no "fearnumber" key the count is 0, which shows the empty state.
 		int fearCount = preferences.getInt("fearnumber", 0);
 
-		getWindow().setStatusBarColor(androidx.core.content.a_2.c(this, ValueIds.statusBar));
+		getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.statusBar));
 		updateFearVisibility(fearCount);
 		bindFearItems(fearCount);
 	}
@@ -408,7 +408,7 @@ public class ExposureMainActivity extends androidx.appcompat.app.d_2 {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {		
 		int id = item.getItemId();	
-		if (drawerToggle.f(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 	      }		
 		if (id == IdRes.actionInfo) {
@@ -420,7 +420,7 @@ public class ExposureMainActivity extends androidx.appcompat.app.d_2 {
 
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.k();		
+		drawerToggle.syncState();		
 	}	
 	
 	/**

@@ -2642,8 +2642,8 @@ public class HierarchyView extends AppCompatActivity {
         // setSupportActionBar must come before getSupportActionBar. Without it,
         // getSupportActionBar returns null here, and the calls on the next two lines would throw.
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Window.setStatusBarColor exists from API level 21 on. The color is resolved through
         // ContextCompat from ValueIds.statusBar.
         getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.statusBar));

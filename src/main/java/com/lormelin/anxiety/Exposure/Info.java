@@ -9,7 +9,7 @@ import app.resources.ValueIds;
 /**
  * Shows the static exposure instructions and logs the view as "ExposureActivityInstructions".
  */
-public class Info extends androidx.appcompat.app.d_2 {
+public class Info extends androidx.appcompat.app.AppCompatActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -17,6 +17,6 @@ public class Info extends androidx.appcompat.app.d_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.activityExposureInfo);
 		new StudyTracker(this).logScreenView("ExposureActivityInstructions");
-		getWindow().setStatusBarColor(androidx.core.content.a_2.c(this, ValueIds.statusBar));
+		getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.statusBar));
 	}				
 }

@@ -19,7 +19,7 @@ import app.resources.ValueIds;
 /**
  * Collects a fear name and passes it to CreateHierarchy as the "title" extra.
  */
-public class SelectFear extends androidx.appcompat.app.d_2 {
+public class SelectFear extends androidx.appcompat.app.AppCompatActivity {
 	EditText fearNameInput;
 	Button addFearButton;
 	
@@ -40,10 +40,10 @@ public class SelectFear extends androidx.appcompat.app.d_2 {
 		setContentView(LayoutRes.activitySelectFear);		
 		new StudyTracker(this).logScreenView("ExposureAddFear");
 		Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
-		g0(toolbar);
-		X().r(true);
-		X().s(true);
-		getWindow().setStatusBarColor(androidx.core.content.a_2.c(this, ValueIds.statusBar));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.statusBar));
 		
 		addFearButton = (Button)this.findViewById(IdRes.saveFearButton);
 		fearNameInput = (EditText)this.findViewById(IdRes.fearNameInput);
@@ -53,11 +53,11 @@ public class SelectFear extends androidx.appcompat.app.d_2 {
 	        	
 	        	// Only an exactly empty string is rejected. A name of spaces only is passed on.
 	        	if (fearNameInput.getText().toString().equals("")) {
-				androidx.appcompat.app.c_2 builder = new androidx.appcompat.app.c_2.a_2(SelectFear.this).a();
+				androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SelectFear.this).create();
 				builder.setTitle(SelectFear.this.getString(StringRes.emptyFearTitle));
-				builder.p(getString(StringRes.emptyFearMessage));
+				builder.setMessage(getString(StringRes.emptyFearMessage));
 				// The single OK button just dismisses the dialog, leaving the input for editing.
-				builder.o(DialogInterface.BUTTON_NEUTRAL, "OK",
+				builder.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
 				  new DialogInterface.OnClickListener() {
 				      public void onClick(DialogInterface dialog, int which) {
 				          dialog.dismiss();

@@ -80,20 +80,20 @@ public class InformationMainActivity extends AppCompatActivity
                 StringRes.drawerOpen,
                 StringRes.drawerClose){
             @Override
-            public void c(View drawerView){
-                super.c(drawerView);
+            public void onDrawerClosed(View drawerView){
+                super.onDrawerClosed(drawerView);
             }
             @Override
-            public void d(View drawerView){
-                super.d(drawerView);
+            public void onDrawerOpened(View drawerView){
+                super.onDrawerOpened(drawerView);
             }
         };
         // The toggle has to receive the drawer's open and close events, so it is registered as the
         // drawer's listener before the drawer is used.
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.i(true);
-        getSupportActionBar().r(true);
-        getSupportActionBar().w(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //populate navdrawer list
         TextImageArrayAdapter textImageArrayAdapter = new TextImageArrayAdapter(this, drawerTitles, drawerIcons);
@@ -116,7 +116,7 @@ public class InformationMainActivity extends AppCompatActivity
 
         tabs.setShouldExpand(true);
         tabs.setAllCaps(true);
-        tabs.setDividerColor(ValueIds.tabDivider);
+        tabs.setDividerColorResource(ValueIds.tabDivider);
         tabs.setIndicatorColorResource(ValueIds.tabIndicator);
 
         tabs.setIndicatorHeight(15);
@@ -130,11 +130,11 @@ public class InformationMainActivity extends AppCompatActivity
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
 
 
@@ -144,7 +144,7 @@ public class InformationMainActivity extends AppCompatActivity
 
 
 
-        getSupportActionBar().t(0.0F);
+        getSupportActionBar().setElevation(0.0F);
 
 
 
@@ -238,7 +238,7 @@ public class InformationMainActivity extends AppCompatActivity
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.k();
+        drawerToggle.syncState();
     }
 
 

@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver {
             // With no stored time the start is 0, which lies in the past, so the first alarm fires
             // at once.
             long time = prefs.getLong("alarmtime", 0);
-            String frequency = prefs.getString("frequency", "2");
+            String frequency = prefs.getString("pref_frequency", "2");
             // set to trigger alarm
 
             boolean notificationsEnabled = prefs.getBoolean("pref_notification", false);

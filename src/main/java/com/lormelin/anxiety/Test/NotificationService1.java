@@ -128,21 +128,21 @@ public class NotificationService1 extends JobIntentService {
             // the builder's channel id.
             createNotificationChannel(context);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "default")
-                    .h(contentIntent)
-                    .n(2)
-                    .s(-1)
+                    .setContentIntent(contentIntent)
+                    .setPriority(2)
+                    .setVisibility(-1)
 
 
-                    .o(ItemIds.notificationIcon)
-                    .g(getResources().getColor(ValueIds.tintColor))
+                    .setSmallIcon(ItemIds.notificationIcon)
+                    .setColor(getResources().getColor(ValueIds.tintColor))
                     .setLargeIcon(toCircleBitmap(BitmapFactory.decodeResource(res, ItemIds.notificationLargeIcon)))
 
-                    .e(true)
+                    .setAutoCancel(true)
 
                     .setSound(my_notification_sound)
-                    .j("Test Reminder")
-                    .i("Monitor your progress");
-            this.notification = mBuilder.b();
+                    .setContentTitle("Test Reminder")
+                    .setContentText("Monitor your progress");
+            this.notification = mBuilder.build();
 
             // These fields are set on the built object after building; on API 26+ the channel's
             // own settings decide sound, lights and vibration.

@@ -15,7 +15,7 @@ public class Notifications extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.getSupportActionBar().r(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         StudyTracker studyTracker = new StudyTracker(this);
         studyTracker.logScreenView("TestReminder");

@@ -34,11 +34,11 @@ import com.lormelin.anxiety.Test.TestMainActivity;
  * Hub screen for the video section. It has a navigation drawer and three buttons that open the
  * meditation, sound and talk lists.
  */
-public class GuidedVideoMainActivity extends androidx.appcompat.app.d_2 {
+public class GuidedVideoMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private DrawerLayout drawerLayout;
     private ListView drawerList;
-    private androidx.appcompat.app.b_2 drawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     private String[] titles;
     /**
      * The order must match the drawer title array and the positions handled in
@@ -83,24 +83,24 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.d_2 {
         drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
         drawerList = (ListView) findViewById(IdRes.drawerList);
 
-        drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout,
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
                 StringRes.drawerOpen, StringRes.drawerClose){
 
-            public void c(View view) {
-                super.c(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
 
             }
 
-            public void d(View view) {
-                super.d(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
             }
         };
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        drawerToggle.i(true);
-        X().r(true);
-        X().w(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
         drawerList.setAdapter(adapter);
@@ -126,7 +126,7 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.d_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.f(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -135,7 +135,7 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.d_2 {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.k();
+        drawerToggle.syncState();
     }
 
     public void otherclick(View view) {

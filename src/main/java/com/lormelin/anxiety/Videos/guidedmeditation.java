@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.adapter.TextImageAdapter;
+import app.resources.TextImageArrayAdapter;
 import app.resources.IdRes;
 import app.resources.ItemIds;
 import app.resources.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources.StudyTracker;
  * Lists guided meditation videos. Tapping a row opens its link with ACTION_VIEW, so any installed
  * app that accepts the link handles playback.
  */
-public class guidedmeditation extends androidx.appcompat.app.d_2 {
+public class guidedmeditation extends androidx.appcompat.app.AppCompatActivity {
 
     ListView list;
     /**
@@ -47,7 +47,7 @@ public class guidedmeditation extends androidx.appcompat.app.d_2 {
 
         tracker.logScreenView("VideosMeditations");
 
-        TextImageAdapter adapter = new TextImageAdapter(this, titles, icons);
+        TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
         list = (ListView)findViewById(IdRes.meditationList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -55,7 +55,7 @@ public class guidedmeditation extends androidx.appcompat.app.d_2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every tap is logged to Firebase Analytics and the study tracker before the link
                 // opens.
-                analytics.a("VideoOpened_Meditation", null);
+                analytics.logEvent("VideoOpened_Meditation", null);
                 tracker.logEvent("VideoOpened_Meditations", -1);
                 // If no installed app handles the link, startActivity throws
                 // ActivityNotFoundException.

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.adapter.TextImageAdapter;
+import app.resources.TextImageArrayAdapter;
 import app.resources.IdRes;
 import app.resources.ItemIds;
 import app.resources.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources.StudyTracker;
  * Lists talk videos. A tapped row is logged and its link is handed to another app through
  * ACTION_VIEW.
  */
-public class vidother extends androidx.appcompat.app.d_2 {
+public class vidother extends androidx.appcompat.app.AppCompatActivity {
         ListView list;
         /**
          * Parallel arrays indexed by list position: row n displays titles[n] and icons[n] and
@@ -44,7 +44,7 @@ public class vidother extends androidx.appcompat.app.d_2 {
 
                 tracker.logScreenView("VideosTEDTalks");
 
-                TextImageAdapter adapter = new TextImageAdapter(this, titles, icons);
+                TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
                 list = (ListView) findViewById(IdRes.talksList);
                 list.setAdapter(adapter);
 
@@ -52,7 +52,7 @@ public class vidother extends androidx.appcompat.app.d_2 {
 
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Both trackers record the tap before the link is opened.
-                                analytics.a("VideoOpened_TEDTalks", null);
+                                analytics.logEvent("VideoOpened_TEDTalks", null);
                                 tracker.logEvent("VideoOpened_Meditations", -1);
                                 // The position comes straight from the list, so it is valid for
                                 // urls only while urls is at least as long as titles.

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.adapter.TextImageAdapter;
+import app.resources.TextImageArrayAdapter;
 import app.resources.IdRes;
 import app.resources.ItemIds;
 import app.resources.LayoutRes;
@@ -18,7 +18,7 @@ import app.resources.StudyTracker;
 /**
  * Lists ambient sound videos. Tapping a row sends its link to another app with ACTION_VIEW.
  */
-public class vidsounds extends androidx.appcompat.app.d_2 {
+public class vidsounds extends androidx.appcompat.app.AppCompatActivity {
 
     ListView list;
     /**
@@ -46,7 +46,7 @@ public class vidsounds extends androidx.appcompat.app.d_2 {
 
         tracker.logScreenView("VideosSounds");
 
-        TextImageAdapter adapter = new TextImageAdapter(this, titles, icons);
+        TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
         list = (ListView) findViewById(IdRes.soundsList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -54,7 +54,7 @@ public class vidsounds extends androidx.appcompat.app.d_2 {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tap is logged to Firebase Analytics and the study tracker before the link
                 // opens.
-                analytics.a("VideoOpened_Sounds", null);
+                analytics.logEvent("VideoOpened_Sounds", null);
                 tracker.logEvent("VideoOpened_Meditations", -1);
                 // startActivity throws ActivityNotFoundException when nothing on the device can
                 // open the link.
