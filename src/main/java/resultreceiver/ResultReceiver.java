@@ -46,6 +46,34 @@ public class ResultReceiver implements Parcelable {
     }
 
     /**
+     * Results are delivered on the handler's thread, or on the sending thread when handler is
+     * null.
+     */
+    public ResultReceiver(Handler handler) {
+        local = true;
+        this.handler = handler;
+    }
+
+    /**
+     * Delivers a result to onReceiveResult of the receiver that was written to a Parcel, whichever
+     * copy it is sent from.
+     */
+    public void send(int resultCode, Bundle resultData) {
+        if (local) {
+            if (handler != null) {
+                handler.post(new ResultRunnable(resultCode, resultData));
+            } else {
+                onReceiveResult(resultCode, resultData);
+            }
+            return;
+        }
+
+        if (receiver != null) {
+            receiver.onReceiveResult(resultCode, resultData);
+        }
+    }
+
+    /**
      * Does nothing by default. Subclasses override this to consume results.
      */
     protected void onReceiveResult(int resultCode, Bundle resultData) {

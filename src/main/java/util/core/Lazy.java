@@ -1,0 +1,7 @@
+package util.core;
+
+public interface Lazy<T> {
+	T getValue();
+
+	boolean isInitialized();
+}

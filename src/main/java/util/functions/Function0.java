@@ -1,0 +1,5 @@
+package util.functions;
+
+public interface Function0<R> {
+	R invoke();
+}

@@ -1,0 +1,7 @@
+package util.futures;
+
+public interface FutureCallback<V> {
+	void onSuccess(V result);
+
+	void onFailure(Throwable t);
+}

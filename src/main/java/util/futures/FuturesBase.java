@@ -1,0 +1,4 @@
+package util.futures;
+
+abstract class FuturesBase {
+}

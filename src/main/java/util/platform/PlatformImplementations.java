@@ -1,0 +1,8 @@
+package util.platform;
+
+public class PlatformImplementations {
+
+	public void addSuppressed(Throwable cause, Throwable exception) {
+		cause.addSuppressed(exception);
+	}
+}
