@@ -512,9 +512,10 @@ public class BreatheMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                int shape = (sharedPreferences.getInt("shape", 0));
+                int shape = (sharedPreferences.getInt("shape", 4));
                 int theme = (sharedPreferences.getInt("theme", 3));
-                // Cycles 0, 1, 2, 3 and back to 0, starting from the shape onCreate shows.
+                // Cycles 0, 1, 2, 3 and back to 0. The default of 4, used when nothing is saved,
+                // also wraps to 0.
                 if (shape > 2) {
                     shape = 0;
                 } else {
