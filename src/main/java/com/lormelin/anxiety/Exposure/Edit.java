@@ -1290,11 +1290,11 @@ public class Edit extends AppCompatActivity {
         String placeHolder = "none";
         String blank = "";
 
-        // Only a row that held a task and is now blank triggers a shift, so rows that were always
-        // empty stay where they are. The blanked row's task, rating and flag move to slot 10, and
-        // every row below it moves up one. Example: tasks A, B, C, D in rows 1–4 with B erased
-        // become A, C, D in rows 1–3, with a blank row 10.
-        if (t1Input.equals(blank) && !old1Task.equals(blank)){
+        // Only a row that held a task and is now blank triggers a shift, and only while a task
+        // still follows it. The blank row's task, rating and flag move to slot 10, and every row
+        // below it moves up one. Example: tasks A, B, C, D in rows 1–4 with B erased become
+        // A, C, D in rows 1–3, with a blank row 10; with B and C erased they become A, D.
+        while (t1Input.equals(blank) && !old1Task.equals(blank) && !(t2Input + t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             // placeHolder is blank here. The rating sent to slot 10 is blank as well, because
             // validateInput requires a blank task to have a blank rating. The flag sent there is
             // false, because the text-change check above cleared it if it was set.
@@ -1338,9 +1338,9 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        // Each check runs once, from row 1 to row 9, and sees values already shifted by earlier
+        // The checks go from row 1 to row 9, and each sees values already shifted by earlier
         // checks. Row 10 needs no check because no row follows it.
-        if (t2Input.equals(blank) && !old2Task.equals(blank)){
+        while (t2Input.equals(blank) && !old2Task.equals(blank) && !(t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t2Input;
             t2Input = t3Input;
             t3Input = t4Input;
@@ -1376,7 +1376,7 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        if (t3Input.equals(blank) && !old3Task.equals(blank)){
+        while (t3Input.equals(blank) && !old3Task.equals(blank) && !(t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t3Input;
             t3Input = t4Input;
             t4Input = t5Input;
@@ -1409,7 +1409,7 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        if (t4Input.equals(blank) && !old4Task.equals(blank)){
+        while (t4Input.equals(blank) && !old4Task.equals(blank) && !(t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t4Input;
             t4Input = t5Input;
             t5Input = t6Input;
@@ -1438,7 +1438,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        if (t5Input.equals(blank) && !old5Task.equals(blank)){
+        while (t5Input.equals(blank) && !old5Task.equals(blank) && !(t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t5Input;
             t5Input = t6Input;
             t6Input = t7Input;
@@ -1464,7 +1464,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        if (t6Input.equals(blank) && !old6Task.equals(blank)){
+        while (t6Input.equals(blank) && !old6Task.equals(blank) && !(t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t6Input;
             t6Input = t7Input;
             t7Input = t8Input;
@@ -1487,7 +1487,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        if (t7Input.equals(blank) && !old7Task.equals(blank)){
+        while (t7Input.equals(blank) && !old7Task.equals(blank) && !(t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t7Input;
             t7Input = t8Input;
             t8Input = t9Input;
@@ -1507,7 +1507,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        if (t8Input.equals(blank) && !old8Task.equals(blank)){
+        while (t8Input.equals(blank) && !old8Task.equals(blank) && !(t9Input + t10Input).equals(blank)){
             placeHolder = t8Input;
             t8Input = t9Input;
             t9Input = t10Input;
