@@ -107,6 +107,10 @@ public class DiaryDatabase {
           db.execSQL(alter6);
           String alter7 = "ALTER TABLE " + DATABASE_TABLE + " ADD COLUMN " + KEY_EMOTION11 + " text";
           db.execSQL(alter7);
+          // Older rows get empty text in the new columns, as new rows have: readers call isEmpty on them.
+          ContentValues blank = new ContentValues();
+          for (String key : new String[] {KEY_EMOTION5, KEY_EMOTION6, KEY_EMOTION7, KEY_EMOTION8, KEY_EMOTION9, KEY_EMOTION10, KEY_EMOTION11}) blank.put(key, "");
+          db.update(DATABASE_TABLE, blank, null, null);
 
       }
     }

@@ -69,6 +69,8 @@ public class EntryView extends AppCompatActivity {
         intent.putExtra("Edit", true);
         // The id is stored as a long and must be read back as a long.
         intent.putExtra("EditID", entryId);
+        // The editor fills the draft only from the entry's non-empty fields, so a discarded draft is cleared first.
+        getSharedPreferences("DIARYDATA", MODE_PRIVATE).edit().clear().commit();
         startActivity(intent);
     }
 
