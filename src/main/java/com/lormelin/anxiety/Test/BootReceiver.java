@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -25,7 +24,6 @@ public class BootReceiver extends BroadcastReceiver {
             AlarmManager am =( AlarmManager ) context.getSystemService(Context.ALARM_SERVICE);
             Intent i = new Intent(context, AlarmReceiver1.class);
             PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
-            i.setData(Uri.parse("custom://"+System.currentTimeMillis()));
             // Clears any alarm for the same PendingIntent so that at most one repeating alarm
             // exists.
             am.cancel(pi);

@@ -160,11 +160,12 @@ public class NotificationService1 extends JobIntentService {
             Log.i("notif", "Notifications sent.");
 
             long currentAlarm = prefs.getLong("alarmtime", 0);
-            // 14 days × 86,400,000 ms per day = 1,209,600,000.
-            long twoWeeks = 1209600000; // milliseconds in two weeks
+            // One period is pref_frequency weeks ("1", "2" or "3"), the interval the alarm was
+            // armed with; a week is 7 days × 86,400,000 ms per day = 604,800,000.
+            long period = 604800000L * Integer.parseInt(prefs.getString("pref_frequency", "2"));
             // Moves the stored time one period forward so BootReceiver re-arms from the next due
             // time rather than the one that just fired.
-            currentAlarm = currentAlarm + twoWeeks;
+            currentAlarm = currentAlarm + period;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong("alarmtime", currentAlarm);
             editor.apply();

@@ -98,7 +98,6 @@ public class Results extends AppCompatActivity {
         AlarmManager am = ( AlarmManager ) getSystemService(Context.ALARM_SERVICE);
         Intent i = new Intent(this, AlarmReceiver1.class);
         PendingIntent pi = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        i.setData(Uri.parse("custom://"+System.currentTimeMillis()));
         // Cancels any earlier reminder alarm so only this one remains.
         am.cancel(pi);
 

@@ -86,6 +86,14 @@ public class RemindersTest {
         idle();
     }
 
+    /** Switches reminders off on the settings screen, which leaves no alarm armed. */
+    private void switchOffLeavesNoAlarm() {
+        Notifications a = Robolectric.buildActivity(Notifications.class).setup().get();
+        clickRow(settingsScreen(a), 0);
+        assertEquals(false, prefs.getBoolean("pref_notification", true));
+        assertTrue(alarms().isEmpty());
+    }
+
     @Test
     public void settingsScreenArmsChangesAndCancelsTheReminder() {
         Notifications a = Robolectric.buildActivity(Notifications.class).setup().get();
@@ -117,13 +125,23 @@ public class RemindersTest {
     }
 
     @Test
-    public void alarmPostsReminderOnDefaultChannelAndMovesAlarmTimeOn() throws Exception {
+    public void remindersFromResultsAreSwitchedOff() {
         Results results = Robolectric.buildActivity(Results.class,
                 new Intent(app, Results.class).putExtra("SCORE", 7)).setup().get();
         results.findViewById(R.id.reminderButton).performClick();
+        alarmEvery(14);
+        switchOffLeavesNoAlarm();
+    }
+
+    @Test
+    public void alarmPostsReminderOnDefaultChannelAndMovesAlarmTimeOnByOnePeriod() throws Exception {
+        Notifications a = Robolectric.buildActivity(Notifications.class).setup().get();
+        PreferenceFragment f = settingsScreen(a);
+        clickRow(f, 0);
+        ((ListPreference) f.findPreference("pref_frequency")).setValue("1");
         long first = prefs.getLong("alarmtime", 0);
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        ShadowAlarmManager.ScheduledAlarm alarm = alarmEvery(14);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmEvery(7);
         shadowOf(am).fireAlarm(alarm);
         idle();
 
@@ -159,15 +177,16 @@ public class RemindersTest {
         assertEquals("Test Reminder", shadowOf(n).getContentTitle().toString());
         assertEquals("default", n.getChannelId());
         assertNotNull(nm.getNotificationChannel("default"));
-        assertEquals(first + 1209600000L, prefs.getLong("alarmtime", 0));
+        assertEquals(first + DAY * 7, prefs.getLong("alarmtime", 0));
     }
 
     @Test
-    public void rebootRearmsAtTheStoredFrequency() {
+    public void rebootRearmsAtTheStoredFrequencyUntilSwitchedOff() {
         prefs.edit().putBoolean("pref_notification", true).putString("pref_frequency", "1")
                 .putLong("alarmtime", 123456789L).commit();
         reboot();
         assertEquals(123456789L, alarmEvery(7).getTriggerAtMs());
+        switchOffLeavesNoAlarm();
     }
 
     @Test
