@@ -1149,7 +1149,7 @@ public class Edit extends AppCompatActivity {
 
     /**
      * Saves the fields into slot fearIndex in three steps. First it clears the done flag of any
-     * completed task whose text changed. Then it moves newly blanked rows to the end. Finally it
+     * completed task whose text changed. Then it moves blank rows to the end. Finally it
      * writes every key. Call it only after validateInput has passed.
      */
     public void saveFear(){
@@ -1179,8 +1179,8 @@ public class Edit extends AppCompatActivity {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Old texts are read before anything is written, since both the done check and the blank
-        // check compare against what was stored.
+        // Old texts are read before anything is written, since the done check compares against
+        // what was stored.
         String old1Task = settings.getString("fear" + fearIndex + "task1", "");
         String old2Task = settings.getString("fear" + fearIndex + "task2", "");
         String old3Task = settings.getString("fear" + fearIndex + "task3", "");
@@ -1290,11 +1290,12 @@ public class Edit extends AppCompatActivity {
         String placeHolder = "none";
         String blank = "";
 
-        // Only a row that held a task and is now blank triggers a shift, and only while a task
-        // still follows it. The blank row's task, rating and flag move to slot 10, and every row
-        // below it moves up one. Example: tasks A, B, C, D in rows 1–4 with B erased become
-        // A, C, D in rows 1–3, with a blank row 10; with B and C erased they become A, D.
-        while (t1Input.equals(blank) && !old1Task.equals(blank) && !(t2Input + t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        // Every blank row that a task still follows triggers a shift, whether it held a task
+        // before or was always empty. The blank row's task, rating and flag move to slot 10, and
+        // every row below it moves up one. Example: tasks A, B, C, D in rows 1–4 with B erased
+        // become A, C, D in rows 1–3, with a blank row 10; with B and C erased they become A, D;
+        // a task typed into row 4 below an empty row 3 moves up to row 3.
+        while (t1Input.equals(blank) && !(t2Input + t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             // placeHolder is blank here. The rating sent to slot 10 is blank as well, because
             // validateInput requires a blank task to have a blank rating. The flag sent there is
             // false, because the text-change check above cleared it if it was set.
@@ -1340,7 +1341,7 @@ public class Edit extends AppCompatActivity {
 
         // The checks go from row 1 to row 9, and each sees values already shifted by earlier
         // checks. Row 10 needs no check because no row follows it.
-        while (t2Input.equals(blank) && !old2Task.equals(blank) && !(t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        while (t2Input.equals(blank) && !(t3Input + t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t2Input;
             t2Input = t3Input;
             t3Input = t4Input;
@@ -1376,7 +1377,7 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        while (t3Input.equals(blank) && !old3Task.equals(blank) && !(t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        while (t3Input.equals(blank) && !(t4Input + t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t3Input;
             t3Input = t4Input;
             t4Input = t5Input;
@@ -1409,7 +1410,7 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        while (t4Input.equals(blank) && !old4Task.equals(blank) && !(t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        while (t4Input.equals(blank) && !(t5Input + t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t4Input;
             t4Input = t5Input;
             t5Input = t6Input;
@@ -1438,7 +1439,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        while (t5Input.equals(blank) && !old5Task.equals(blank) && !(t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        while (t5Input.equals(blank) && !(t6Input + t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t5Input;
             t5Input = t6Input;
             t6Input = t7Input;
@@ -1464,7 +1465,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        while (t6Input.equals(blank) && !old6Task.equals(blank) && !(t7Input + t8Input + t9Input + t10Input).equals(blank)){
+        while (t6Input.equals(blank) && !(t7Input + t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t6Input;
             t6Input = t7Input;
             t7Input = t8Input;
@@ -1487,7 +1488,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        while (t7Input.equals(blank) && !old7Task.equals(blank) && !(t8Input + t9Input + t10Input).equals(blank)){
+        while (t7Input.equals(blank) && !(t8Input + t9Input + t10Input).equals(blank)){
             placeHolder = t7Input;
             t7Input = t8Input;
             t8Input = t9Input;
@@ -1507,7 +1508,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        while (t8Input.equals(blank) && !old8Task.equals(blank) && !(t9Input + t10Input).equals(blank)){
+        while (t8Input.equals(blank) && !(t9Input + t10Input).equals(blank)){
             placeHolder = t8Input;
             t8Input = t9Input;
             t9Input = t10Input;
@@ -1524,7 +1525,7 @@ public class Edit extends AppCompatActivity {
             task10Bool = Boolean.valueOf(placeHolder);
         }
 
-        if (t9Input.equals(blank) && !old9Task.equals(blank)){
+        if (t9Input.equals(blank)){
             placeHolder = t9Input;
             t9Input = t10Input;
             t10Input = placeHolder;

@@ -302,18 +302,23 @@ public class ExposureExperience extends AppCompatActivity {
             }
         });
 
+        scheduleTimer(0);
+
+        timerStarted = true;
+    }
+
+    /** Starts a new Timer whose one-second tick first comes after delay ms. */
+    private void scheduleTimer(long delay) {
         timer = new Timer();
 
-        // Ticks every 1000 ms with no initial delay. TimerTask runs on a background thread, so it
-        // sends a message to timerHandler instead of touching views.
+        // Ticks every 1000 ms. TimerTask runs on a background thread, so it sends a message to
+        // timerHandler instead of touching views.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 timerHandler.obtainMessage(1).sendToTarget();
             }
-        }, 0, 1000);
-
-        timerStarted = true;
+        }, delay, 1000);
     }
 
     /**
@@ -498,13 +503,23 @@ public class ExposureExperience extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // timer is null until startTimer has run; the catch also covers that case. Once cancelled,
-        // this Timer cannot be scheduled again.
+        // timer is null until startTimer has run; the catch also covers that case. A cancelled
+        // Timer cannot be scheduled again, so onResume starts a new one.
         try {
             timer.cancel();
         } catch (Exception ignored) { }
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The session goes on counting from where it paused; the first tick is a second away.
+        if (timerStarted) {
+            scheduleTimer(1000);
+        }
     }
 
 

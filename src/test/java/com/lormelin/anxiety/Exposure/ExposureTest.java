@@ -268,6 +268,12 @@ public class ExposureTest {
         Thread.sleep(1300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(s, IdRes.timer_text).matches("00:0[12]"));
+        // Leaving the screen stops the ticks; coming back goes on counting.
+        int before = Integer.parseInt(text(s, IdRes.timer_text).substring(3));
+        controller.pause().resume();
+        Thread.sleep(2600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Integer.parseInt(text(s, IdRes.timer_text).substring(3)) >= before + 2);
 
         click(s, IdRes.start_button);
         assertEquals(str(StringRes.leave_message), dialog(DialogInterface.BUTTON_NEGATIVE));
@@ -343,7 +349,10 @@ public class ExposureTest {
         assertFalse(prefs().getBoolean("fear10bool1", true));
     }
 
-    /** Erased tasks leave the hierarchy and the later ones move up, also two erased side by side. */
+    /**
+     * Erased tasks leave the hierarchy and the later ones move up, also two erased side by side;
+     * a task typed below an empty row moves up to it.
+     */
     @Test
     public void editErasingTasksMovesLaterTasksUp() {
         storeFear(1, "Heights", "A:10", "B:20:x", "C:30", "D:40:x", "E:50");
@@ -351,6 +360,15 @@ public class ExposureTest {
         for (int id : new int[] {IdRes.task2, IdRes.rating2, IdRes.task3, IdRes.rating3}) type(edit, id, "");
         menu(edit, IdRes.action_save);
         assertArrayEquals(new String[] {"Heights 1", "A:10", "D:40:done", "E:50"}, stored(1));
+
+        edit = start(Edit.class, new Intent().putExtra("fearnumber", 1));
+        type(edit, IdRes.task5, "F");
+        type(edit, IdRes.rating5, "60");
+        menu(edit, IdRes.action_save);
+        HierarchyView view = start(HierarchyView.class, new Intent().putExtra("fear", 1));
+        assertEquals("F", text(view, IdRes.taskText4));
+        assertEquals("60/100", text(view, IdRes.ratingText4));
+        assertFalse(shown(view, IdRes.taskLayout5));
     }
 
     /** CreateHierarchy's own checks, the rows it keeps, and the ten fears the list can show. */
