@@ -512,10 +512,10 @@ public class BreatheMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                int shape = (sharedPreferences.getInt("shape", 4));
+                int shape = (sharedPreferences.getInt("shape", 0));
                 int theme = (sharedPreferences.getInt("theme", 3));
-                // Cycles 0, 1, 2, 3 and back to 0. The default of 4, used when nothing is saved,
-                // also wraps to 0.
+                // Cycles 0, 1, 2, 3 and back to 0. With nothing saved, shape 0 is shown, so the
+                // first press moves on to 1.
                 if (shape > 2) {
                     shape = 0;
                 } else {

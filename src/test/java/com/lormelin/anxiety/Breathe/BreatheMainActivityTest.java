@@ -193,9 +193,7 @@ public class BreatheMainActivityTest {
         assertTint(R.color.theme4Color, image.getDrawable());
         assertTint(R.color.theme4Color, ((ImageView) a.findViewById(R.id.settingsbutton)).getDrawable());
 
-        // With nothing stored the first press stores shape 0, the one already shown.
-        click(a, R.id.shape);
-        assertEquals(0, prefs().getInt("shape", -1));
+        // With nothing stored shape 0 is shown, and the first press moves on to shape 1.
         click(a, R.id.shape);
         assertEquals(1, prefs().getInt("shape", -1));
         assertEquals(R.drawable.shape1_image, shownRes(a, R.id.breathingimage));
