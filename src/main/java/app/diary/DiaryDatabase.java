@@ -235,6 +235,13 @@ public class DiaryDatabase {
   }
 
   /**
+   * Closes the database that the last open() call opened.
+   */
+  public void close() {
+    helper.close();
+  }
+
+  /**
    * Update an entry using the details provided. The entry to be updated is
    * specified using the rowId, and it is altered to use the new values passed
    * in

@@ -382,7 +382,7 @@ public class DiaryEntryFragment extends Fragment {
 
 		// emotion elements are hidden by default unless editing an existing
 		// entry
-		emotion1TextView.setVisibility(View.INVISIBLE);
+		emotion1TextView.setVisibility(View.GONE);
 		emotion2TextView.setVisibility(View.GONE);
 		emotion3TextView.setVisibility(View.GONE);
 		emotion4TextView.setVisibility(View.GONE);
@@ -531,6 +531,15 @@ public class DiaryEntryFragment extends Fragment {
 		}
 
 		return entryView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Opened in edit mode only.
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
 	}
 
 }

@@ -223,9 +223,8 @@ public class DistortionDiaryFragment
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This runs on every keystroke, committing synchronously each time, so CHALLENGES
-                // tracks the field even when focus is never lost. It reaches the field through
-                // getView(), unlike the focus listener, which uses the view passed in.
-                EditText challengeEditText = (EditText) getView().findViewById(IdRes.K);
+                // tracks the field even when focus is never lost. It reads the field it watches,
+                // so it also works while the view is still being created.
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences(PREFS_DIARYDATA, MODE).edit();
                 editor.putString("CHALLENGES", challengeEditText.getText().toString());
                 editor.commit();
@@ -397,8 +396,8 @@ public class DistortionDiaryFragment
                 }
 
                 try {
-                    // setText fires the TextWatcher registered above on this field. Any exception
-                    // during it is swallowed here along with read failures.
+                    // setText fires the TextWatcher registered above on this field, which saves
+                    // the text under CHALLENGES.
                     if (!c.getString(c.getColumnIndex("challenges")).isEmpty())
                         challengeEditText.setText((c.getString(c.getColumnIndex("challenges"))));
                 }
@@ -662,6 +661,15 @@ public class DistortionDiaryFragment
                     challengeEditText.setText(challenge);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Opened in edit mode only.
+        if (mDatabase != null) {
+            mDatabase.close();
         }
     }
 

@@ -171,6 +171,7 @@ public class ThoughtDiaryFragment extends Fragment {
 					diary.insertEntry(date, title, distress1, situation, thoughts, challenges, outcome, distress2, emotion1, emotion2, emotion3,emotion4, emotion5, emotion6, emotion7, emotion8, emotion9, emotion10, emotion11, distortion0, distortion1, distortion2, distortion3, distortion4, distortion5, distortion6,distortion7, distortion8, distortion9, distortion10, distortion11, distortion12, distortion13);		
 
 				}
+				diary.close();
 
 				// reset the values in the shared preferences.
 				SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -233,7 +234,7 @@ public class ThoughtDiaryFragment extends Fragment {
 					int before, int count) 
 			{		
 				//update the outcome
-				EditText output = (EditText) getView().findViewById(IdRes.outcome);
+				EditText output = outcome;
 				SharedPreferences sp = getActivity().getSharedPreferences("DIARYDATA", android.content.Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putString("OUTCOME", output.getText().toString());
@@ -302,6 +303,15 @@ public class ThoughtDiaryFragment extends Fragment {
 
 
 		return mainView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Opened in edit mode only.
+		if (diaryForEdit != null) {
+			diaryForEdit.close();
+		}
 	}
 
 

@@ -287,6 +287,12 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         this.drawerToggle.syncState();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.mDbHelper.close();
+    }
+
     private void openInstructions() {
         Intent i = new Intent(this, Instructions.class);
         startActivity(i);

@@ -37,10 +37,11 @@ public class EntryView extends AppCompatActivity {
                     case DialogInterface.BUTTON_POSITIVE:
                         // Yes button clicked
                         diaryDb.deleteEntry(entryId);
-                        // The entry is deleted before navigating. This activity is not finished,
-                        // so it remains beneath the started screen.
+                        // The entry is deleted before navigating. This activity is finished, so
+                        // back does not return to the deleted entry.
                         Intent intent = new Intent(EntryView.this, CBTAssistantMainActivity.class);
                         startActivity(intent);
+                        finish();
                         break;
                     case DialogInterface.BUTTON_NEGATIVE:
                         //No button clicked
@@ -314,5 +315,11 @@ public class EntryView extends AppCompatActivity {
                 // Any other item, including the toolbar home button, gets the default handling.
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        diaryDb.close();
     }
 }

@@ -307,6 +307,7 @@ public class ThoughtDiaryTest {
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, db().queryAll().getCount());
         assertEquals(CBTAssistantMainActivity.class.getName(), next(view));
+        assertTrue(view.isFinishing());
     }
 
     @Test
