@@ -372,6 +372,28 @@ public class BreatheMainActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /**
+     * A running session's timers are cancelled while the screen is not shown; onRestart starts
+     * the session again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (breathTimer != null) {
+            breathTimer.cancel();
+            exhaleTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The controls are hidden only while a session runs.
+        if (controlsLayout.getVisibility() == View.INVISIBLE) {
+            startBreathing();
+        }
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

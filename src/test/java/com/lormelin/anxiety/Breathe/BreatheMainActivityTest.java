@@ -3,6 +3,7 @@ package com.lormelin.anxiety.Breathe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import resources.R;
 
@@ -128,6 +130,24 @@ public class BreatheMainActivityTest {
         // The start button still works after a stop.
         click(a, R.id.startbutton);
         assertEquals(1000, nextAnimation(image, null).getDuration());
+        click(a, R.id.breathingimage);
+    }
+
+    @Test
+    public void leavingTheScreenHoldsTheCycleUntilItComesBack() throws Exception {
+        prefs().edit().putInt("inhaletime", 1).putInt("exhaletime", 1).commit();
+        ActivityController<BreatheMainActivity> screen = Robolectric.buildActivity(BreatheMainActivity.class).setup();
+        BreatheMainActivity a = screen.get();
+        ImageView image = a.findViewById(R.id.breathingimage);
+        click(a, R.id.startbutton);
+        Animation shrink = nextAnimation(image, null);
+        screen.pause().stop();
+        // The grow was due a second after the start.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shrink, image.getAnimation());
+        screen.restart().resume();
+        assertEquals(1000, nextAnimation(image, shrink).getDuration());
         click(a, R.id.breathingimage);
     }
 
