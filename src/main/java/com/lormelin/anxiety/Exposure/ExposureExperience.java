@@ -107,6 +107,12 @@ public class ExposureExperience extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(ratingInput, InputMethodManager.SHOW_IMPLICIT);
                 MediaPlayer mp = MediaPlayer.create(ExposureExperience.this, BoolRes.rating_reminder);
+                // Each reminder's player is released once its sound has played.
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
 
