@@ -60,6 +60,13 @@ public class ScoreDatabase {
   }
 
   /**
+   * Closes the database that open() opened.
+   */
+  public void close() {
+    helper.close();
+  }
+
+  /**
    * Saves one test result. Returns the new row id, or -1 on failure.
    */
   public long insertScore(String date, String score, String severity) {

@@ -116,5 +116,12 @@ public class HistoryDB extends AppCompatActivity
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        scoreDatabase.close();
+    }
+
 
 }

@@ -276,9 +276,13 @@ public class Results extends AppCompatActivity {
 
         String currentScore = String.valueOf(score);
 
-        scoreDatabase = new ScoreDatabase(this);
-        scoreDatabase.open();
-        scoreDatabase.insertScore(date, currentScore, severity);
+        // Saved once per test: a screen recreated from its saved state holds a score already stored.
+        if (savedInstanceState == null) {
+            scoreDatabase = new ScoreDatabase(this);
+            scoreDatabase.open();
+            scoreDatabase.insertScore(date, currentScore, severity);
+            scoreDatabase.close();
+        }
 
         Locale current = Locale.getDefault();
         String language = current.getLanguage();

@@ -112,6 +112,8 @@ public class Test extends AppCompatActivity {
 
             public void onClick(View v) {
 
+                // Once the last question is answered, further taps are ignored until undo.
+                if (currentIndex == questionCount) return;
                 // The answer is counted before the end check, so the total sent to Results
                 // includes the last question.
                 currentIndex++;
@@ -123,10 +125,10 @@ public class Test extends AppCompatActivity {
                     startActivity(i);
                 } else {
                     textSwitcher.setText(questions[currentIndex]);
-                    // Codes are the button's points plus one, so undo subtracts the code minus
-                    // one. For example, code 4 removes 3 points.
-                    lastButtonPress = 1;
                 }
+                // Codes are the button's points plus one, so undo subtracts the code minus
+                // one. For example, code 4 removes 3 points.
+                lastButtonPress = 1;
                 undoButtonPressed = false;
 
             }
@@ -135,6 +137,7 @@ public class Test extends AppCompatActivity {
         onePointButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                if (currentIndex == questionCount) return;
                 currentIndex++;
                 totalScore = totalScore + 1;
                 if (currentIndex == questionCount) {
@@ -143,8 +146,8 @@ public class Test extends AppCompatActivity {
                     startActivity(i);
                 } else {
                     textSwitcher.setText(questions[currentIndex]);
-                    lastButtonPress = 2;
                 }
+                lastButtonPress = 2;
                 undoButtonPressed = false;
             }
         });
@@ -152,6 +155,7 @@ public class Test extends AppCompatActivity {
         twoPointButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                if (currentIndex == questionCount) return;
                 currentIndex++;
                 totalScore = totalScore + 2;
                 if (currentIndex == questionCount) {
@@ -160,8 +164,8 @@ public class Test extends AppCompatActivity {
                     startActivity(i);
                 } else {
                     textSwitcher.setText(questions[currentIndex]);
-                    lastButtonPress = 3;
                 }
+                lastButtonPress = 3;
                 undoButtonPressed = false;
             }
         });
@@ -169,6 +173,7 @@ public class Test extends AppCompatActivity {
         threePointButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
+                if (currentIndex == questionCount) return;
                 currentIndex++;
                 totalScore = totalScore + 3;
                 if (currentIndex == questionCount) {
@@ -177,8 +182,8 @@ public class Test extends AppCompatActivity {
                     startActivity(i);
                 } else {
                     textSwitcher.setText(questions[currentIndex]);
-                    lastButtonPress = 4;
                 }
+                lastButtonPress = 4;
                 undoButtonPressed = false;
             }
         });

@@ -97,6 +97,7 @@ public class RemindersTest {
     @Test
     public void settingsScreenArmsChangesAndCancelsTheReminder() {
         Notifications a = Robolectric.buildActivity(Notifications.class).setup().get();
+        assertTrue((a.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
         PreferenceFragment f = settingsScreen(a);
 
         clickRow(f, 0);

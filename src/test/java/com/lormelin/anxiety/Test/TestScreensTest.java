@@ -123,6 +123,13 @@ public class TestScreensTest {
         Intent r = shadowOf(t).getNextStartedActivity();
         assertEquals(Results.class.getName(), r.getComponent().getClassName());
         assertEquals(3 + 1 + 0 + 1 + 3 + 3 + 2, r.getIntExtra("SCORE", -1));
+
+        // Back on the test, answers wait for undo, which takes back the last answer's points.
+        answer(t, 1);
+        assertNull(shadowOf(t).getNextStartedActivity());
+        undo(t);
+        answer(t, 0);
+        assertEquals(3 + 1 + 0 + 1 + 3 + 3 + 0, shadowOf(t).getNextStartedActivity().getIntExtra("SCORE", -1));
     }
 
     @Test
@@ -149,6 +156,11 @@ public class TestScreensTest {
 
         assertEquals("12", saved(a, "score"));
         assertEquals("Moderate", saved(a, "severity"));
+        // A rotation recreates the screen and saves no second row.
+        Robolectric.buildActivity(Results.class, a.getIntent()).setup().recreate();
+        try (Cursor rows = new ScoreDatabase(a).open().getAllScores()) {
+            assertEquals(2, rows.getCount());
+        }
 
         long before = System.currentTimeMillis();
         root.findViewById(R.id.reminderButton).performClick();
