@@ -71,4 +71,9 @@ public class StudyEventDatabase {
         database = helper.getWritableDatabase();
         return this;
     }
+
+    // Close the database opened by open()
+    public void close() {
+        helper.close();
+    }
 }

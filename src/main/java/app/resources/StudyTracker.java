@@ -35,6 +35,7 @@ public final class StudyTracker {
         // Opening here creates the file and table at enrollment, so an upload finds a file before
         // any event is logged.
         studyEventDatabase.open();
+        studyEventDatabase.close();
     }
 
     // Log study events
@@ -62,6 +63,7 @@ public final class StudyTracker {
 
         // Log event
         studyEventDatabase.insertEvent(time, pid, "LormeLinAndroid", "Event", name, value);
+        studyEventDatabase.close();
     }
 
     // Log screen views
@@ -88,5 +90,6 @@ public final class StudyTracker {
 
         // Log event
         studyEventDatabase.insertEvent(time, pid, "LormeLinAndroid", "ScreenView", name, -1);
+        studyEventDatabase.close();
     }
 }

@@ -53,7 +53,7 @@ public class vidother extends androidx.appcompat.app.AppCompatActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Both trackers record the tap before the link is opened.
                                 analytics.logEvent("VideoOpened_TEDTalks", null);
-                                tracker.logEvent("VideoOpened_Meditations", -1);
+                                tracker.logEvent("VideoOpened_TEDTalks", -1);
                                 // The position comes straight from the list, so it is valid for
                                 // urls only while urls is at least as long as titles.
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls[position]));

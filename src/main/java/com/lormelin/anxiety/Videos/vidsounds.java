@@ -55,7 +55,7 @@ public class vidsounds extends androidx.appcompat.app.AppCompatActivity {
                 // The tap is logged to Firebase Analytics and the study tracker before the link
                 // opens.
                 analytics.logEvent("VideoOpened_Sounds", null);
-                tracker.logEvent("VideoOpened_Meditations", -1);
+                tracker.logEvent("VideoOpened_Sounds", -1);
                 // startActivity throws ActivityNotFoundException when nothing on the device can
                 // open the link.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls[position]));

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.resources.StudyTracker;
 import resources.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +68,23 @@ public class GuidedVideoMainActivityTest {
 
     @Test
     public void listsShowTheirVideosAndOpenEachLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        new StudyTracker(app).enroll("P1");
         guidedmeditation meditation = start(guidedmeditation.class, null);
         checkList(meditation, R.id.meditationList, 9, meditation.titles, meditation.icons, meditation.urls);
         vidsounds sounds = start(vidsounds.class, null);
         checkList(sounds, R.id.soundsList, 10, sounds.titles, sounds.icons, sounds.urls);
         vidother talks = start(vidother.class, null);
         checkList(talks, R.id.talksList, 7, talks.titles, talks.icons, talks.urls);
+
+        // Each list's taps are logged for the study under its own name.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("macstudydatabase").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        Cursor c = db.rawQuery("SELECT name, count(*) FROM macstudydatabase WHERE type = 'Event' GROUP BY name ORDER BY name", null);
+        StringBuilder taps = new StringBuilder();
+        while (c.moveToNext()) taps.append(c.getString(0)).append(' ').append(c.getInt(1)).append('\n');
+        c.close();
+        db.close();
+        assertEquals("VideoOpened_Meditations 9\nVideoOpened_Sounds 10\nVideoOpened_TEDTalks 7\n", taps.toString());
     }
 }
