@@ -1,7 +1,7 @@
 package util.core;
 
-import util.internal.Intrinsics;
-import util.platform.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.PlatformImplementationsKt;
 
 abstract class ExceptionsKt {
 

@@ -2,7 +2,7 @@ package util.core;
 
 import java.io.Serializable;
 
-import util.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both references as given. Serialization fails at runtime if either component is not

@@ -2,8 +2,8 @@ package util.core;
 
 import java.io.Serializable;
 
-import util.internal.DefaultConstructorMarker;
-import util.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Result implements Serializable {
 

@@ -1,6 +1,6 @@
 package util.core;
 
-import util.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultKt {
 	   public static final Object createFailure(Throwable exception) {

@@ -2,15 +2,17 @@ package util.core;
 
 import java.io.Serializable;
 
-import util.functions.Function0;
-import util.internal.DefaultConstructorMarker;
-import util.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("serial")
 final class SynchronizedLazyImpl implements Lazy, Serializable {
 	   private Function0 initializer;
 	   /**
-	    * Volatile so the unlocked fast path sees a fully published value. The UninitializedValue
+	    * Volatile so the unlocked fast path sees a fully published value. The UNINITIALIZED_VALUE
 	    * sentinel lets a computed null still count as initialized.
 	    */
 	   private volatile Object cachedValue;
@@ -19,26 +21,26 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
 	   public SynchronizedLazyImpl(Function0 initializer, Object lock) {
 	      Intrinsics.checkNotNullParameter(initializer, "initializer");
 	      this.initializer = initializer;
-	      this.cachedValue = UninitializedValue.INSTANCE;
+	      this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
 	      // With no lock given, the instance synchronizes on itself.
 	      this.lock = lock != null?lock:this;
 	   }
 
 	public boolean isInitialized() {
-	      return this.cachedValue != UninitializedValue.INSTANCE;
+	      return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE;
 	   }
 
 	   @Override
 	public Object getValue() {
 	      Object value = this.cachedValue;
-	      if(value != UninitializedValue.INSTANCE) {
+	      if(value != UNINITIALIZED_VALUE.INSTANCE) {
 	         return value;
 	      } else {
 	          synchronized(this.lock) {
 	            // Reads again under the lock so two racing threads never both run the initializer.
 	            Object lockedValue = this.cachedValue;
 	            Object result;
-	            if(lockedValue != UninitializedValue.INSTANCE) {
+	            if(lockedValue != UNINITIALIZED_VALUE.INSTANCE) {
 	               result = lockedValue;
 	            } else {
 	               Function0 initializerFunction = this.initializer;

@@ -1,7 +1,7 @@
 package util.core;
 
-import util.internal.DefaultConstructorMarker;
-import util.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable {
 	   public static final Version.Companion Companion = new Version.Companion((DefaultConstructorMarker)null);

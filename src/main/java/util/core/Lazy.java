@@ -1,7 +1,0 @@
-package util.core;
-
-public interface Lazy<T> {
-	T getValue();
-
-	boolean isInitialized();
-}

@@ -1,8 +1,0 @@
-package util.platform;
-
-public class PlatformImplementations {
-
-	public void addSuppressed(Throwable cause, Throwable exception) {
-		cause.addSuppressed(exception);
-	}
-}
