@@ -4,8 +4,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import util.base.MoreObjects;
-import util.base.Preconditions;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 public abstract class Futures extends FuturesBase {
 	
@@ -64,7 +67,7 @@ public abstract class Futures extends FuturesBase {
 	 */
 	public static <V> V getDoneValue(Future<V> future) throws ExecutionException {
 		Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
-		return FutureGetter.get(future);
+		return Uninterruptibles.getUninterruptibly(future);
 	}
 
 }

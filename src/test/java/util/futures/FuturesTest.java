@@ -14,6 +14,9 @@ import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class FuturesTest {
 
 	private static final Executor DIRECT = Runnable::run;
