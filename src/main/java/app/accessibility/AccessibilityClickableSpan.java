@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibilityClickableSpan extends ClickableSpan {
     private final int actionCode;
-    private final AccessibilityNode owner;
+    private final AccessibilityNodeInfoCompat owner;
     private final int spanId;
 
-    public AccessibilityClickableSpan(int spanId, AccessibilityNode owner, int actionCode) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat owner, int actionCode) {
         this.spanId = spanId;
         this.owner = owner;
         this.actionCode = actionCode;

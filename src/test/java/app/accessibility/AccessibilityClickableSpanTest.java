@@ -8,6 +8,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ public class AccessibilityClickableSpanTest {
     @Test
     public void clickHandsActionAndSpanIdToTheOwningNode() {
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
-        AccessibilityClickableSpan span = new AccessibilityClickableSpan(5, new AccessibilityNode(info), 42);
+        AccessibilityClickableSpan span = new AccessibilityClickableSpan(5, AccessibilityNodeInfoCompat.wrap(info), 42);
         span.onClick(new View(RuntimeEnvironment.getApplication()));
         List<Pair<Integer, Bundle>> performed = shadowOf(info).getPerformedActionsWithArgs();
         assertEquals(1, performed.size());
