@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Result implements Serializable {
 
-	public static final Result.Companion Companion = new Result.Companion((DefaultConstructorMarker)null);
+	public static final Result.Companion Companion = new Result.Companion(null);
 
 	   /**
 	    * A success is the raw value itself, and only a Failure instance marks failure. A value

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable {
-	   public static final Version.Companion Companion = new Version.Companion((DefaultConstructorMarker)null);
+	   public static final Version.Companion Companion = new Version.Companion(null);
 	   /**
 	    * Assigned once, in the static initializer.
 	    */
@@ -21,8 +21,7 @@ public final class Version implements Comparable {
 	    */
 	   private final int pack(int major, int minor, int patch) {
 	      if(major < 0 || major >= 256 || minor < 0 || minor >= 256 || patch < 0 || patch >= 256) {
-	         String message = "Version components are out of range: " + major + '.' + minor + '.' + patch;
-	         throw new IllegalArgumentException(message.toString());
+	         throw new IllegalArgumentException("Version components are out of range: " + major + '.' + minor + '.' + patch);
 	      } else {
 	         return (major << 16) + (minor << 8) + patch;
 	      }
@@ -58,10 +57,9 @@ public final class Version implements Comparable {
 	         if(candidate == null) {
 	            return false;
 	         } else {
-	            Version otherVersion = candidate;
 	            // Equality and hashCode use packed only. This is consistent because packed fixes
 	            // all three components.
-	            return this.packed == otherVersion.packed;
+	            return this.packed == candidate.packed;
 	         }
 	      }
 	   }

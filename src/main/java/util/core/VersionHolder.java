@@ -13,7 +13,6 @@ final class VersionHolder {
 	   }
 
 	   static {
-	      VersionHolder holder = new VersionHolder();
-	      INSTANCE = holder;
+	      INSTANCE = new VersionHolder();
 	   }
 	}
