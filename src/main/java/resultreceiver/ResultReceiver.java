@@ -30,7 +30,7 @@ public class ResultReceiver implements Parcelable {
         }
     }
 
-    class MainThreadReceiver extends IResultReceiver.Stub {
+    class ForwardingReceiver extends IResultReceiver.Stub {
         @Override
         public void onReceiveResult(int resultCode, Bundle resultData) {
             // With a handler, the callback runs on that handler's thread. Without one, it runs on
@@ -86,11 +86,11 @@ public class ResultReceiver implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Locked so that concurrent writes create only one MainThreadReceiver, and every parcel
+        // Locked so that concurrent writes create only one ForwardingReceiver, and every parcel
         // carries the same binder.
         synchronized (this) {
             if (receiver == null) {
-                receiver = new MainThreadReceiver();
+                receiver = new ForwardingReceiver();
             }
             out.writeStrongBinder(receiver.asBinder());
         }
@@ -111,7 +111,7 @@ public class ResultReceiver implements Parcelable {
     ResultReceiver(Parcel in) {
         local = false;
         // Reads the binder written by writeToParcel. Within the same process, asInterface returns
-        // the original MainThreadReceiver instead of a Proxy.
+        // the original ForwardingReceiver instead of a Proxy.
         receiver = IResultReceiver.Stub.asInterface(in.readStrongBinder());
         handler = null;
     }
