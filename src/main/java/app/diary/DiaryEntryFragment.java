@@ -49,7 +49,7 @@ public class DiaryEntryFragment extends Fragment {
 				int distressValue = data.getExtras().getInt("score");
 				String distressString = Integer.toString(distressValue);
 
-				final TextView difficultyTextView = (TextView) getView().findViewById(IdRes.distress_score);
+				final TextView difficultyTextView = getView().findViewById(IdRes.distress_score);
 
 				difficultyTextView.setVisibility(View.VISIBLE);
 				difficultyTextView.setText(distressString);
@@ -105,20 +105,20 @@ public class DiaryEntryFragment extends Fragment {
 
 				getActivity().setRequestedOrientation(orientation2);
 
-				final TextView emotion1TextView = (TextView) getView().findViewById(IdRes.emotion1);
-				final TextView emotion2TextView = (TextView) getView().findViewById(IdRes.emotion2);
+				final TextView emotion1TextView = getView().findViewById(IdRes.emotion1);
+				final TextView emotion2TextView = getView().findViewById(IdRes.emotion2);
 
-				final TextView emotion3TextView = (TextView) getView().findViewById(IdRes.emotion3);
-				final TextView emotion4TextView = (TextView) getView().findViewById(IdRes.emotion4);
-				final TextView emotion5TextView = (TextView) getView().findViewById(IdRes.emotion5);
-				final TextView emotion6TextView = (TextView) getView().findViewById(IdRes.emotion6);
+				final TextView emotion3TextView = getView().findViewById(IdRes.emotion3);
+				final TextView emotion4TextView = getView().findViewById(IdRes.emotion4);
+				final TextView emotion5TextView = getView().findViewById(IdRes.emotion5);
+				final TextView emotion6TextView = getView().findViewById(IdRes.emotion6);
 
-				final TextView emotion7TextView = (TextView) getView().findViewById(IdRes.emotion7);
-				final TextView emotion8TextView = (TextView) getView().findViewById(IdRes.emotion8);
-				final TextView emotion9TextView = (TextView) getView().findViewById(IdRes.emotion9);
-				final TextView emotion10TextView = (TextView) getView().findViewById(IdRes.emotion10);
+				final TextView emotion7TextView = getView().findViewById(IdRes.emotion7);
+				final TextView emotion8TextView = getView().findViewById(IdRes.emotion8);
+				final TextView emotion9TextView = getView().findViewById(IdRes.emotion9);
+				final TextView emotion10TextView = getView().findViewById(IdRes.emotion10);
 
-				final TextView emotion11TextView = (TextView) getView().findViewById(IdRes.emotion11);
+				final TextView emotion11TextView = getView().findViewById(IdRes.emotion11);
 
 				// A selected emotion is shown and stored under EMOTIONn as its label string.
 				if (emotionindices.contains(0)) {
@@ -248,25 +248,25 @@ public class DiaryEntryFragment extends Fragment {
 		final View entryView = inflater.inflate(LayoutRes.diary_entry, container, false);
 
 		// Retrieve all of the buttons and text fields
-		final EditText diaryEditTitle = (EditText) entryView.findViewById(IdRes.entry_title);
-		final EditText diaryEditSituation = (EditText) entryView.findViewById(IdRes.entry_situation);
-		final TextView diaryDateText = (TextView) entryView.findViewById(IdRes.entry_date);
+		final EditText diaryEditTitle = entryView.findViewById(IdRes.entry_title);
+		final EditText diaryEditSituation = entryView.findViewById(IdRes.entry_situation);
+		final TextView diaryDateText = entryView.findViewById(IdRes.entry_date);
 
-		final TextView emotion1TextView = (TextView) entryView.findViewById(IdRes.emotion1);
-		final TextView emotion2TextView = (TextView) entryView.findViewById(IdRes.emotion2);
-		final TextView emotion3TextView = (TextView) entryView.findViewById(IdRes.emotion3);
-		final TextView emotion4TextView = (TextView) entryView.findViewById(IdRes.emotion4);
-		final TextView emotion5TextView = (TextView) entryView.findViewById(IdRes.emotion5);
-		final TextView emotion6TextView = (TextView) entryView.findViewById(IdRes.emotion6);
-		final TextView emotion7TextView = (TextView) entryView.findViewById(IdRes.emotion7);
-		final TextView emotion8TextView = (TextView) entryView.findViewById(IdRes.emotion8);
-		final TextView emotion9TextView = (TextView) entryView.findViewById(IdRes.emotion9);
-		final TextView emotion10TextView = (TextView) entryView.findViewById(IdRes.emotion10);
-		final TextView emotion11TextView = (TextView) entryView.findViewById(IdRes.emotion11);
-		final TextView difficultyTextView = (TextView) entryView.findViewById(IdRes.distress_score);
+		final TextView emotion1TextView = entryView.findViewById(IdRes.emotion1);
+		final TextView emotion2TextView = entryView.findViewById(IdRes.emotion2);
+		final TextView emotion3TextView = entryView.findViewById(IdRes.emotion3);
+		final TextView emotion4TextView = entryView.findViewById(IdRes.emotion4);
+		final TextView emotion5TextView = entryView.findViewById(IdRes.emotion5);
+		final TextView emotion6TextView = entryView.findViewById(IdRes.emotion6);
+		final TextView emotion7TextView = entryView.findViewById(IdRes.emotion7);
+		final TextView emotion8TextView = entryView.findViewById(IdRes.emotion8);
+		final TextView emotion9TextView = entryView.findViewById(IdRes.emotion9);
+		final TextView emotion10TextView = entryView.findViewById(IdRes.emotion10);
+		final TextView emotion11TextView = entryView.findViewById(IdRes.emotion11);
+		final TextView difficultyTextView = entryView.findViewById(IdRes.distress_score);
 
-		final Button emotionButton = (Button) entryView.findViewById(IdRes.emotion_button);
-		final Button difficultyButton = (Button) entryView.findViewById(IdRes.distress_button);
+		final Button emotionButton = entryView.findViewById(IdRes.emotion_button);
+		final Button difficultyButton = entryView.findViewById(IdRes.distress_button);
 
 		// Launch the emotion dialog
 		emotionButton.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class DiaryEntryFragment extends Fragment {
 				if (hasFocus == false) {
 					// v is the EditText itself, and findViewById on a view returns that view when
 					// its id matches.
-					final EditText diaryEditTitle = (EditText) v.findViewById(IdRes.entry_title);
+					final EditText diaryEditTitle = v.findViewById(IdRes.entry_title);
 					SharedPreferences diaryData = getActivity().getSharedPreferences("DIARYDATA", Context.MODE_PRIVATE);
 					SharedPreferences.Editor diaryDataEdit = diaryData.edit();
 					diaryDataEdit.putString("TITLE", diaryEditTitle.getText().toString());
@@ -419,7 +419,7 @@ public class DiaryEntryFragment extends Fragment {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus == false) {
-					final EditText diaryEditSituation = (EditText) v.findViewById(IdRes.entry_situation);
+					final EditText diaryEditSituation = v.findViewById(IdRes.entry_situation);
 					SharedPreferences diaryData = getActivity().getSharedPreferences("DIARYDATA", Context.MODE_PRIVATE);
 					SharedPreferences.Editor diaryDataEdit = diaryData.edit();
 					diaryDataEdit.putString("SITUATION", diaryEditSituation.getText().toString());

@@ -54,31 +54,31 @@ public class DistortionDiaryFragment
         int MODE = Context.MODE_PRIVATE;
 
         //..Get editable fields
-        final EditText withinEditText = (EditText) msg.findViewById(IdRes.H3);
-        final EditText challengeEditText = (EditText) msg.findViewById(IdRes.K);
+        final EditText withinEditText = msg.findViewById(IdRes.H3);
+        final EditText challengeEditText = msg.findViewById(IdRes.K);
 
         //..Get buttons
-        final Button distortionButton = (Button) msg.findViewById(IdRes.L);
-        final Button sampleChallengesButton = (Button) msg.findViewById(IdRes.c4);
-        final ImageButton instructionsButton = (ImageButton) msg.findViewById(IdRes.M);
-        final ImageButton hatImageButton = (ImageButton) msg.findViewById(IdRes.I3);
+        final Button distortionButton = msg.findViewById(IdRes.L);
+        final Button sampleChallengesButton = msg.findViewById(IdRes.c4);
+        final ImageButton instructionsButton = msg.findViewById(IdRes.M);
+        final ImageButton hatImageButton = msg.findViewById(IdRes.I3);
 
         //..Views of Selected Distortions
-        final LinearLayout linearLayoutCdt = (LinearLayout) msg.findViewById(IdRes.v);
-        final TextView cognitiveDistortion1 = (TextView) msg.findViewById(IdRes.w);
-        final TextView cognitiveDistortion2 = (TextView) msg.findViewById(IdRes.C);
-        final TextView cognitiveDistortion3 = (TextView) msg.findViewById(IdRes.D);
-        final TextView cognitiveDistortion4 = (TextView) msg.findViewById(IdRes.E);
-        final TextView cognitiveDistortion5 = (TextView) msg.findViewById(IdRes.F);
-        final TextView cognitiveDistortion6 = (TextView) msg.findViewById(IdRes.G);
-        final TextView cognitiveDistortion7 = (TextView) msg.findViewById(IdRes.H);
-        final TextView cognitiveDistortion8 = (TextView) msg.findViewById(IdRes.I);
-        final TextView cognitiveDistortion9 = (TextView) msg.findViewById(IdRes.J);
-        final TextView cognitiveDistortion10 = (TextView) msg.findViewById(IdRes.x);
-        final TextView cognitiveDistortion11 = (TextView) msg.findViewById(IdRes.y);
-        final TextView cognitiveDistortion12 = (TextView) msg.findViewById(IdRes.z);
-        final TextView cognitiveDistortion13 = (TextView) msg.findViewById(IdRes.A);
-        final TextView cognitiveDistortion14 = (TextView) msg.findViewById(IdRes.B);
+        final LinearLayout linearLayoutCdt = msg.findViewById(IdRes.v);
+        final TextView cognitiveDistortion1 = msg.findViewById(IdRes.w);
+        final TextView cognitiveDistortion2 = msg.findViewById(IdRes.C);
+        final TextView cognitiveDistortion3 = msg.findViewById(IdRes.D);
+        final TextView cognitiveDistortion4 = msg.findViewById(IdRes.E);
+        final TextView cognitiveDistortion5 = msg.findViewById(IdRes.F);
+        final TextView cognitiveDistortion6 = msg.findViewById(IdRes.G);
+        final TextView cognitiveDistortion7 = msg.findViewById(IdRes.H);
+        final TextView cognitiveDistortion8 = msg.findViewById(IdRes.I);
+        final TextView cognitiveDistortion9 = msg.findViewById(IdRes.J);
+        final TextView cognitiveDistortion10 = msg.findViewById(IdRes.x);
+        final TextView cognitiveDistortion11 = msg.findViewById(IdRes.y);
+        final TextView cognitiveDistortion12 = msg.findViewById(IdRes.z);
+        final TextView cognitiveDistortion13 = msg.findViewById(IdRes.A);
+        final TextView cognitiveDistortion14 = msg.findViewById(IdRes.B);
 
         instructionsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -192,7 +192,7 @@ public class DistortionDiaryFragment
                 if (!hasFocus) {
                     // v is the EditText itself, and View.findViewById returns the view when its
                     // own id matches, so this resolves to v.
-                    EditText withinEditText = (EditText) v.findViewById(IdRes.H3);
+                    EditText withinEditText = v.findViewById(IdRes.H3);
                     SharedPreferences.Editor editor = getActivity().getSharedPreferences(PREFS_DIARYDATA, MODE).edit();
                     editor.putString("NEGATIVETHOUGHTS", withinEditText.getText().toString());
                     // commit writes synchronously on the calling thread before returning.
@@ -206,7 +206,7 @@ public class DistortionDiaryFragment
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    EditText challengeEditText = (EditText) v.findViewById(IdRes.K);
+                    EditText challengeEditText = v.findViewById(IdRes.K);
                     SharedPreferences.Editor editor = getActivity().getSharedPreferences(PREFS_DIARYDATA, MODE).edit();
                     editor.putString("CHALLENGES", challengeEditText.getText().toString());
                     editor.commit();
@@ -457,20 +457,20 @@ public class DistortionDiaryFragment
                     distortions = bundle.getIntegerArrayList("distortions") ;
 
                     //..Get Cognitive Distortion views
-                    TextView cognitiveDistortion1 = (TextView) getView().findViewById(IdRes.w);
-                    TextView cognitiveDistortion2 = (TextView) getView().findViewById(IdRes.C);
-                    TextView cognitiveDistortion3 = (TextView) getView().findViewById(IdRes.D);
-                    TextView cognitiveDistortion4 = (TextView) getView().findViewById(IdRes.E);
-                    TextView cognitiveDistortion5 = (TextView) getView().findViewById(IdRes.F);
-                    TextView cognitiveDistortion6 = (TextView) getView().findViewById(IdRes.G);
-                    TextView cognitiveDistortion7 = (TextView) getView().findViewById(IdRes.H);
-                    TextView cognitiveDistortion8 = (TextView) getView().findViewById(IdRes.I);
-                    TextView cognitiveDistortion9 = (TextView) getView().findViewById(IdRes.J);
-                    TextView cognitiveDistortion10 = (TextView) getView().findViewById(IdRes.x);
-                    TextView cognitiveDistortion11 = (TextView) getView().findViewById(IdRes.y);
-                    TextView cognitiveDistortion12 = (TextView) getView().findViewById(IdRes.z);
-                    TextView cognitiveDistortion13 = (TextView) getView().findViewById(IdRes.A);
-                    TextView cognitiveDistortion14 = (TextView) getView().findViewById(IdRes.B);
+                    TextView cognitiveDistortion1 = getView().findViewById(IdRes.w);
+                    TextView cognitiveDistortion2 = getView().findViewById(IdRes.C);
+                    TextView cognitiveDistortion3 = getView().findViewById(IdRes.D);
+                    TextView cognitiveDistortion4 = getView().findViewById(IdRes.E);
+                    TextView cognitiveDistortion5 = getView().findViewById(IdRes.F);
+                    TextView cognitiveDistortion6 = getView().findViewById(IdRes.G);
+                    TextView cognitiveDistortion7 = getView().findViewById(IdRes.H);
+                    TextView cognitiveDistortion8 = getView().findViewById(IdRes.I);
+                    TextView cognitiveDistortion9 = getView().findViewById(IdRes.J);
+                    TextView cognitiveDistortion10 = getView().findViewById(IdRes.x);
+                    TextView cognitiveDistortion11 = getView().findViewById(IdRes.y);
+                    TextView cognitiveDistortion12 = getView().findViewById(IdRes.z);
+                    TextView cognitiveDistortion13 = getView().findViewById(IdRes.A);
+                    TextView cognitiveDistortion14 = getView().findViewById(IdRes.B);
 
                     // Dialog indices are zero-based while keys and views are one-based, so index 0
                     // maps to DISTORTION1 and index 13 to DISTORTION14. For example, a result of
@@ -657,7 +657,7 @@ public class DistortionDiaryFragment
                     String challenge = data.getExtras().getString("challenge");
                     // The chosen sample replaces the whole challenge text, not just the selection.
                     // setText fires the TextWatcher, which saves it under CHALLENGES.
-                    final EditText challengeEditText = (EditText) getView().findViewById(IdRes.K);
+                    final EditText challengeEditText = getView().findViewById(IdRes.K);
                     challengeEditText.setText(challenge);
                 }
                 break;

@@ -49,7 +49,7 @@ public class ThoughtDiaryFragment extends Fragment {
 			int score = extras.getInt("score");
 			String scoreString = Integer.toString(score);
 
-			TextView numericDistress2 = (TextView) getView().findViewById(IdRes.numericDistress2);
+			TextView numericDistress2 = getView().findViewById(IdRes.numericDistress2);
 			numericDistress2.setVisibility(View.VISIBLE);
 			numericDistress2.setText(scoreString);
 
@@ -80,10 +80,10 @@ public class ThoughtDiaryFragment extends Fragment {
 		final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
 		// make use of the views
-		Button saveButton = (Button) mainView.findViewById(IdRes.saveButton);
-		Button distressButton = (Button) mainView.findViewById(IdRes.distressButton);
-		EditText outcome = (EditText) mainView.findViewById(IdRes.outcome);
-		TextView numericDistress2 = (TextView) mainView.findViewById(IdRes.numericDistress2);
+		Button saveButton = mainView.findViewById(IdRes.saveButton);
+		Button distressButton = mainView.findViewById(IdRes.distressButton);
+		EditText outcome = mainView.findViewById(IdRes.outcome);
+		TextView numericDistress2 = mainView.findViewById(IdRes.numericDistress2);
 
 
 		// Show the distress dialog; its result arrives in onActivityResult with request code 3.
@@ -250,7 +250,7 @@ public class ThoughtDiaryFragment extends Fragment {
 				if (hasFocus == false) {
 					// v is the EditText itself, and findViewById on a view returns that view when
 					// its id matches.
-					EditText output = (EditText) v.findViewById(IdRes.outcome);
+					EditText output = v.findViewById(IdRes.outcome);
 					SharedPreferences sp = getActivity().getSharedPreferences("DIARYDATA", android.content.Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putString("OUTCOME", output.getText().toString());

@@ -70,7 +70,7 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         // SimpleCursorAdapter needs an "_id" column in the cursor. fromColumns and toViews pair up
         // by index, so date goes to entryDate and title to entryTitle.
         SimpleCursorAdapter entries = new SimpleCursorAdapter(this, LayoutRes.diaryListRow, cursor, fromColumns, toViews);
-        ListView myListView = (ListView) findViewById(IdRes.diaryList);
+        ListView myListView = findViewById(IdRes.diaryList);
         myListView.setAdapter(entries);
     }
 
@@ -150,8 +150,8 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         final StudyTracker tracker = new StudyTracker(this);
         tracker.logScreenView("ThoughtDiaryMain");
         this.menuTitles = getResources().getStringArray(LayoutIds.navigationTitles);
-        this.drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
-        this.menuList = (ListView) findViewById(IdRes.drawerList);
+        this.drawerLayout = findViewById(IdRes.drawerLayout);
+        this.menuList = findViewById(IdRes.drawerList);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, StringRes.drawerOpen, StringRes.drawerClose) {
             @Override
             public void onDrawerClosed(View view) {
@@ -171,14 +171,14 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         this.menuList.setAdapter(adapter);
         this.menuList.setOnItemClickListener(new MenuItemClickListener());
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        TextView empty = (TextView) findViewById(IdRes.emptyDiaryText);
-        LinearLayout details = (LinearLayout) findViewById(IdRes.diaryDetails);
+        TextView empty = findViewById(IdRes.emptyDiaryText);
+        LinearLayout details = findViewById(IdRes.diaryDetails);
         DiaryDatabase diaryDatabase = new DiaryDatabase(this);
         this.mDbHelper = diaryDatabase;
         // Opened before loadDiaryList, which queries it.
         diaryDatabase.open();
         loadDiaryList();
-        ListView myListView = (ListView) findViewById(IdRes.diaryList);
+        ListView myListView = findViewById(IdRes.diaryList);
         registerForContextMenu(myListView);
         myListView.setEmptyView(findViewById(IdRes.emptyDiaryText));
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -196,7 +196,7 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         if (empty.getVisibility() == 0) {
             details.setVisibility(8);
         }
-        FloatingActionButton addNewEntry = (FloatingActionButton) findViewById(IdRes.addEntryButton);
+        FloatingActionButton addNewEntry = findViewById(IdRes.addEntryButton);
         addNewEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

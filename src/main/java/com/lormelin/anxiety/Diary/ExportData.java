@@ -25,7 +25,7 @@ public class ExportData extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export);
-        Button export = (Button) findViewById(R.id.export1);
+        Button export = findViewById(R.id.export1);
 
         // log the screen view
         StudyTracker studyTracker = new StudyTracker(this);

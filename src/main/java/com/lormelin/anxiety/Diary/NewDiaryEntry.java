@@ -58,18 +58,18 @@ public class NewDiaryEntry extends AppCompatActivity {
         StudyTracker studyTracker = new StudyTracker(this);
         studyTracker.logScreenView("ThoughtDiaryClassicNewEntry");
 
-        final View progress1 = (View) findViewById(R.id.progress1);
-        final View progress2 = (View) findViewById(R.id.progress2);
-        final View progress3 = (View) findViewById(R.id.progress3);
+        final View progress1 = findViewById(R.id.progress1);
+        final View progress2 = findViewById(R.id.progress2);
+        final View progress3 = findViewById(R.id.progress3);
 
-        final TextView instructionsView = (TextView) findViewById(R.id.instructions1);
+        final TextView instructionsView = findViewById(R.id.instructions1);
 
         // highlight only the first progress dot
         progress1.setBackgroundColor(getResources().getColor(R.color.progressActive));
         progress2.setBackgroundColor(getResources().getColor(R.color.progressInactive));
         progress3.setBackgroundColor(getResources().getColor(R.color.progressInactive));
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new DiaryPagerAdapter(getSupportFragmentManager()));
         // With three pages, a limit of 2 keeps every page alive. Swiping from page 0 to page 2
         // therefore does not destroy input on page 0.
