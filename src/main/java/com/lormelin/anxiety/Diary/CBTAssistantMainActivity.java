@@ -190,21 +190,19 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
                 CBTAssistantMainActivity.this.startActivity(i);
             }
         });
-        // 0 is View.VISIBLE and 8 is View.GONE. The check comes after setEmptyView, which sets the
-        // empty view from the adapter, so the details layout is hidden when there are no entries.
-        // It runs only here, not after a delete.
-        if (empty.getVisibility() == 0) {
-            details.setVisibility(8);
+        // The check comes after setEmptyView, which sets the empty view from the adapter, so the
+        // details layout is hidden when there are no entries. It runs only here, not after a delete.
+        if (empty.getVisibility() == View.VISIBLE) {
+            details.setVisibility(View.GONE);
         }
         FloatingActionButton addNewEntry = findViewById(IdRes.addEntryButton);
         addNewEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tracker.logEvent("ThoughtDiaryEntry_Start", -1);
-                // Mode 0 is MODE_PRIVATE. Every draft field is reset before NewDiaryEntry opens so
-                // nothing carries over from an earlier entry: strings become empty and both
-                // distress ratings become -1.
-                SharedPreferences diaryData = CBTAssistantMainActivity.this.getSharedPreferences("DIARYDATA", 0);
+                // Every draft field is reset before NewDiaryEntry opens so nothing carries over
+                // from an earlier entry: strings become empty and both distress ratings become -1.
+                SharedPreferences diaryData = CBTAssistantMainActivity.this.getSharedPreferences("DIARYDATA", MODE_PRIVATE);
                 SharedPreferences.Editor editor = diaryData.edit();
                 editor.putString("DATE", "");
                 editor.putString("TITLE", "");
