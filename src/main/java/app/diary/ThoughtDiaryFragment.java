@@ -234,10 +234,9 @@ public class ThoughtDiaryFragment extends Fragment {
 					int before, int count) 
 			{		
 				//update the outcome
-				EditText output = outcome;
 				SharedPreferences sp = getActivity().getSharedPreferences("DIARYDATA", android.content.Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
-				editor.putString("OUTCOME", output.getText().toString());
+				editor.putString("OUTCOME", outcome.getText().toString());
 				editor.commit();
 			}
 

@@ -173,10 +173,9 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         TextView empty = findViewById(IdRes.emptyDiaryText);
         LinearLayout details = findViewById(IdRes.diaryDetails);
-        DiaryDatabase diaryDatabase = new DiaryDatabase(this);
-        this.mDbHelper = diaryDatabase;
+        this.mDbHelper = new DiaryDatabase(this);
         // Opened before loadDiaryList, which queries it.
-        diaryDatabase.open();
+        this.mDbHelper.open();
         loadDiaryList();
         ListView myListView = findViewById(IdRes.diaryList);
         registerForContextMenu(myListView);
