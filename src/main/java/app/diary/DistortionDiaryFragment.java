@@ -47,43 +47,43 @@ public class DistortionDiaryFragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View msg = inflater.inflate(LayoutRes.o, container, false);
+        View rootView = inflater.inflate(LayoutRes.o, container, false);
 
         //..Constants
         final String PREFS_DIARYDATA = "DIARYDATA";
         int MODE = Context.MODE_PRIVATE;
 
         //..Get editable fields
-        final EditText withinEditText = msg.findViewById(IdRes.H3);
-        final EditText challengeEditText = msg.findViewById(IdRes.K);
+        final EditText negativeThoughtsEditText = rootView.findViewById(IdRes.H3);
+        final EditText challengeEditText = rootView.findViewById(IdRes.K);
 
         //..Get buttons
-        final Button distortionButton = msg.findViewById(IdRes.L);
-        final Button sampleChallengesButton = msg.findViewById(IdRes.c4);
-        final ImageButton instructionsButton = msg.findViewById(IdRes.M);
-        final ImageButton hatImageButton = msg.findViewById(IdRes.I3);
+        final Button distortionButton = rootView.findViewById(IdRes.L);
+        final Button sampleChallengesButton = rootView.findViewById(IdRes.c4);
+        final ImageButton instructionsButton = rootView.findViewById(IdRes.M);
+        final ImageButton hatImageButton = rootView.findViewById(IdRes.I3);
 
         //..Views of Selected Distortions
-        final LinearLayout linearLayoutCdt = msg.findViewById(IdRes.v);
-        final TextView cognitiveDistortion1 = msg.findViewById(IdRes.w);
-        final TextView cognitiveDistortion2 = msg.findViewById(IdRes.C);
-        final TextView cognitiveDistortion3 = msg.findViewById(IdRes.D);
-        final TextView cognitiveDistortion4 = msg.findViewById(IdRes.E);
-        final TextView cognitiveDistortion5 = msg.findViewById(IdRes.F);
-        final TextView cognitiveDistortion6 = msg.findViewById(IdRes.G);
-        final TextView cognitiveDistortion7 = msg.findViewById(IdRes.H);
-        final TextView cognitiveDistortion8 = msg.findViewById(IdRes.I);
-        final TextView cognitiveDistortion9 = msg.findViewById(IdRes.J);
-        final TextView cognitiveDistortion10 = msg.findViewById(IdRes.x);
-        final TextView cognitiveDistortion11 = msg.findViewById(IdRes.y);
-        final TextView cognitiveDistortion12 = msg.findViewById(IdRes.z);
-        final TextView cognitiveDistortion13 = msg.findViewById(IdRes.A);
-        final TextView cognitiveDistortion14 = msg.findViewById(IdRes.B);
+        final LinearLayout linearLayoutCdt = rootView.findViewById(IdRes.v);
+        final TextView cognitiveDistortion1 = rootView.findViewById(IdRes.w);
+        final TextView cognitiveDistortion2 = rootView.findViewById(IdRes.C);
+        final TextView cognitiveDistortion3 = rootView.findViewById(IdRes.D);
+        final TextView cognitiveDistortion4 = rootView.findViewById(IdRes.E);
+        final TextView cognitiveDistortion5 = rootView.findViewById(IdRes.F);
+        final TextView cognitiveDistortion6 = rootView.findViewById(IdRes.G);
+        final TextView cognitiveDistortion7 = rootView.findViewById(IdRes.H);
+        final TextView cognitiveDistortion8 = rootView.findViewById(IdRes.I);
+        final TextView cognitiveDistortion9 = rootView.findViewById(IdRes.J);
+        final TextView cognitiveDistortion10 = rootView.findViewById(IdRes.x);
+        final TextView cognitiveDistortion11 = rootView.findViewById(IdRes.y);
+        final TextView cognitiveDistortion12 = rootView.findViewById(IdRes.z);
+        final TextView cognitiveDistortion13 = rootView.findViewById(IdRes.A);
+        final TextView cognitiveDistortion14 = rootView.findViewById(IdRes.B);
 
         instructionsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent hatIntent = new Intent(DistortionDiaryFragment.this.getActivity(), InstructionsCognitiveDistortions.class);
-                startActivity(hatIntent);
+                Intent instructionsIntent = new Intent(DistortionDiaryFragment.this.getActivity(), InstructionsCognitiveDistortions.class);
+                startActivity(instructionsIntent);
             }
         });
         // SRC_ATOP tints only the icon's opaque pixels with the color, keeping its shape.
@@ -186,15 +186,15 @@ public class DistortionDiaryFragment
         cognitiveDistortion14.setVisibility(View.GONE);
 
         //..Save the negative thoughts when the field loses focus
-        withinEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        negativeThoughtsEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     // v is the EditText itself, and View.findViewById returns the view when its
                     // own id matches, so this resolves to v.
-                    EditText withinEditText = v.findViewById(IdRes.H3);
+                    EditText negativeThoughtsEditText = v.findViewById(IdRes.H3);
                     SharedPreferences.Editor editor = getActivity().getSharedPreferences(PREFS_DIARYDATA, MODE).edit();
-                    editor.putString("NEGATIVETHOUGHTS", withinEditText.getText().toString());
+                    editor.putString("NEGATIVETHOUGHTS", negativeThoughtsEditText.getText().toString());
                     // commit writes synchronously on the calling thread before returning.
                     editor.commit();
                 }
@@ -389,7 +389,7 @@ public class DistortionDiaryFragment
                 // no such guard.
                 try {
                     if (!c.getString(c.getColumnIndex("negativethoughts")).isEmpty())
-                        withinEditText.setText((c.getString(c.getColumnIndex("negativethoughts"))));
+                        negativeThoughtsEditText.setText((c.getString(c.getColumnIndex("negativethoughts"))));
                 }
                 catch (Exception e) {
 
@@ -404,7 +404,7 @@ public class DistortionDiaryFragment
                 catch (Exception e) {}
 
                 //..Resave edited entries in SharedPreferences
-                editorLocal.putString("NEGATIVETHOUGHTS", withinEditText.getText().toString());
+                editorLocal.putString("NEGATIVETHOUGHTS", negativeThoughtsEditText.getText().toString());
                 editorLocal.putString("CHALLENGES", challengeEditText.getText().toString());
                 editorLocal.commit();
 
@@ -433,7 +433,7 @@ public class DistortionDiaryFragment
             linearLayoutCdt.requestLayout();
 
         }
-        return msg;
+        return rootView;
 
     }
 

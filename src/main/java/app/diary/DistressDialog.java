@@ -24,8 +24,8 @@ public class DistressDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
 
-        StudyTracker S = new StudyTracker(getActivity());
-        S.logScreenView("ThoughtDiaryDistressDialog");
+        StudyTracker tracker = new StudyTracker(getActivity());
+        tracker.logScreenView("ThoughtDiaryDistressDialog");
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 

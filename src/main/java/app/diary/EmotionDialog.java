@@ -30,9 +30,9 @@ public class EmotionDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         selectedIndices = new ArrayList();
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-        StudyTracker S = new StudyTracker(getActivity());
+        StudyTracker tracker = new StudyTracker(getActivity());
         boolean[] checked = null;
-        S.logScreenView("ThoughtDiaryEmotions");
+        tracker.logScreenView("ThoughtDiaryEmotions");
 
         // Arguments must be set before the dialog is shown. A missing key reads as false.
         Bundle bundle = getArguments();

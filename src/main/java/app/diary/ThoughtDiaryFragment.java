@@ -89,11 +89,11 @@ public class ThoughtDiaryFragment extends Fragment {
 		// Show the distress dialog; its result arrives in onActivityResult with request code 3.
 		distressButton.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
-				DistressDialog ed = new DistressDialog();
+				DistressDialog distressDialog = new DistressDialog();
 				// The request code 3 must match the check in onActivityResult, or the chosen score
 				// is ignored.
-				ed.setTargetFragment(ThoughtDiaryFragment.this, 3);
-				ed.show(getParentFragmentManager(), "distress2");
+				distressDialog.setTargetFragment(ThoughtDiaryFragment.this, 3);
+				distressDialog.show(getParentFragmentManager(), "distress2");
 			}
 		});
 
@@ -162,9 +162,9 @@ public class ThoughtDiaryFragment extends Fragment {
 				}
 				else 
 				{
-					StudyTracker S = new StudyTracker(getActivity());
+					StudyTracker tracker = new StudyTracker(getActivity());
 					// Only new entries are reported to StudyTracker.
-					S.logEvent("ThoughtDiaryEntry_Save", -1);
+					tracker.logEvent("ThoughtDiaryEntry_Save", -1);
 					firebaseAnalytics.logEvent("ThoughtDiarySave", null);
 					diary = new DiaryDatabase(getActivity().getBaseContext());
 					diary.open();		

@@ -144,8 +144,8 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle desiredState) {
-        super.onCreate(desiredState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityDiaryMain);
         final StudyTracker tracker = new StudyTracker(this);
         tracker.logScreenView("ThoughtDiaryMain");
@@ -182,10 +182,10 @@ public class CBTAssistantMainActivity extends AppCompatActivity {
         myListView.setEmptyView(findViewById(IdRes.emptyDiaryText));
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long viewId) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent i = new Intent(view.getContext(), EntryView.class);
-                // viewId is the entry's row id, passed to EntryView as a long extra under "id".
-                i.putExtra("id", viewId);
+                // The entry's row id is passed to EntryView as a long extra under "id".
+                i.putExtra("id", rowId);
                 CBTAssistantMainActivity.this.startActivity(i);
             }
         });
