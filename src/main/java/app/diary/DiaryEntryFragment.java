@@ -85,25 +85,25 @@ public class DiaryEntryFragment extends Fragment {
 				// ROTATION_270 and any unlisted value map to reverse landscape.
 				int rotation = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
 						.getRotation();
-				int orientation2 = 0;
+				int orientation = 0;
 				switch (rotation) {
 				case Surface.ROTATION_0:
-					orientation2 = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+					orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 					break;
 				case Surface.ROTATION_90:
-					orientation2 = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+					orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 					break;
 
 				case Surface.ROTATION_180:
-					orientation2 = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+					orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 					break;
 				case Surface.ROTATION_270:
 				default:
-					orientation2 = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+					orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 					break;
 				}
 
-				getActivity().setRequestedOrientation(orientation2);
+				getActivity().setRequestedOrientation(orientation);
 
 				final TextView emotion1TextView = getView().findViewById(IdRes.emotion1);
 				final TextView emotion2TextView = getView().findViewById(IdRes.emotion2);
