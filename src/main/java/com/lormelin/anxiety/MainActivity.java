@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         new StudyDataUploader(this).uploadDatabase();
 
         String[] sectionTitles = getResources().getStringArray(ArrayRes.drawer_titles);
-        sectionList = (ListView) findViewById(R.id.main_section_list);
+        sectionList = findViewById(R.id.main_section_list);
         sectionList.setAdapter(new TextImageArrayAdapter(this, sectionTitles, sectionIconIds));
         sectionList.setOnItemClickListener(new SectionClickListener());
     }

@@ -45,7 +45,7 @@ public class MainFirstLaunch extends FragmentActivity {
         final View indicator6 = findViewById(IdRes.pageIndicator6);
         final View indicator7 = findViewById(IdRes.pageIndicator7);
 
-        final Button launchAppButton = (Button) findViewById(IdRes.launchAppButton);
+        final Button launchAppButton = findViewById(IdRes.launchAppButton);
         launchAppButton.setOnClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 Intent startAppWindow = new Intent(MainFirstLaunch.this, MainActivity.class);
@@ -53,7 +53,7 @@ public class MainFirstLaunch extends FragmentActivity {
             }
         });
 
-        viewPager = (ViewPager) findViewById(IdRes.onboardingPager);
+        viewPager = findViewById(IdRes.onboardingPager);
         // The adapter is given the support fragment manager, so the page fragments belong to this
         // activity.
         viewPager.setAdapter(new MainFirstLaunch.OnboardingPagerAdapter(getSupportFragmentManager()));

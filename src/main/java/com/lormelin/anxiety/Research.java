@@ -87,12 +87,12 @@ public final class Research extends AppCompatActivity {
         // back through the holder.
         FirebaseAnalyticsHolder.setAnalytics(firebase);
 
-        final TextView studyInfo = (TextView) this.findViewById(IdRes.participantInfoText);
-        final EditText studyCode = (EditText) this.findViewById(IdRes.studyCodeInput);
-        final Button validateCode = (Button) this.findViewById(IdRes.validateCodeButton);
-        final TextView studyInfoTwo = (TextView) this.findViewById(IdRes.participantIdLabel);
-        final EditText studyID = (EditText) this.findViewById(IdRes.participantIdInput);
-        final Button registerID = (Button) this.findViewById(IdRes.registerIdButton);
+        final TextView studyInfo = this.findViewById(IdRes.participantInfoText);
+        final EditText studyCode = this.findViewById(IdRes.studyCodeInput);
+        final Button validateCode = this.findViewById(IdRes.validateCodeButton);
+        final TextView studyInfoTwo = this.findViewById(IdRes.participantIdLabel);
+        final EditText studyID = this.findViewById(IdRes.participantIdInput);
+        final Button registerID = this.findViewById(IdRes.registerIdButton);
 
         new StudyTracker(this).logEvent("MenuResearch", -1);
 
