@@ -30,8 +30,8 @@ import app.resources.ValueIds;
 public class MainFirstLaunch extends FragmentActivity {
     private ViewPager viewPager;
 
-    protected void onCreate(Bundle desiredState) {
-        super.onCreate(desiredState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityFirstLaunch);
 
         // Indicators are matched to pages by number, so indicatorN is highlighted for page N-1.
@@ -59,7 +59,7 @@ public class MainFirstLaunch extends FragmentActivity {
         viewPager.setAdapter(new MainFirstLaunch.OnboardingPagerAdapter(getSupportFragmentManager()));
         viewPager.setOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             // Highlights the indicator of the page that is shown
@@ -153,7 +153,7 @@ public class MainFirstLaunch extends FragmentActivity {
      */
     class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
-        public OnboardingPagerAdapter(FragmentManager vProps) { super(vProps); }
+        public OnboardingPagerAdapter(FragmentManager fragmentManager) { super(fragmentManager); }
 
         @Override
         public Fragment getItem(int pos) {

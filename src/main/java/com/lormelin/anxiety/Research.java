@@ -45,7 +45,7 @@ public final class Research extends AppCompatActivity {
      * The ID is not checked, so an empty field is logged, shown to the user and enrolled as the
      * empty string.
      */
-    private static final void registerParticipant(EditText studyID, TextView studyInfo, Research desiredState, EditText studyCode, Button validateCode, TextView studyInfoTwo, Button registerID, View view) {
+    private static final void registerParticipant(EditText studyID, TextView studyInfo, Research activity, EditText studyCode, Button validateCode, TextView studyInfoTwo, Button registerID, View view) {
         String pID = studyID.getText().toString();
 
         Bundle participantBundle = new Bundle();
@@ -55,7 +55,7 @@ public final class Research extends AppCompatActivity {
 
         studyInfo.setText("Your Participant ID is " + pID + ". If this is incorrect, please delete and reinstall the application to try again.");
 
-        new  StudyTracker(desiredState).enroll(pID);
+        new  StudyTracker(activity).enroll(pID);
 
         TimeZone tz = TimeZone.getDefault();
         Date now = new Date();
@@ -63,7 +63,7 @@ public final class Research extends AppCompatActivity {
         // dividing by 1000 gives seconds. UTC+5:30 is 19800000 ms, logged as 19800. West of UTC
         // the value is negative, for example -18000 for UTC-5.
         int offsetFromUtc = tz.getOffset(now.getTime()) / 1000;
-        new StudyTracker(desiredState).logEvent("SecondsFromGMT", offsetFromUtc);
+        new StudyTracker(activity).logEvent("SecondsFromGMT", offsetFromUtc);
 
         // Hiding these stops a second registration from this screen. A new onCreate shows the
         // study code field and button again.
@@ -78,8 +78,8 @@ public final class Research extends AppCompatActivity {
         return;
     }
 
-    protected void onCreate(Bundle desiredState) {
-        super.onCreate(desiredState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityResearch);
 
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(this);
