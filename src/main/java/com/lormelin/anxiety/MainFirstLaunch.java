@@ -56,7 +56,7 @@ public class MainFirstLaunch extends FragmentActivity {
         viewPager = findViewById(IdRes.onboardingPager);
         // The adapter is given the support fragment manager, so the page fragments belong to this
         // activity.
-        viewPager.setAdapter(new MainFirstLaunch.OnboardingPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new OnboardingPagerAdapter(getSupportFragmentManager()));
         viewPager.setOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
