@@ -41,7 +41,7 @@ public class HistoryDB extends AppCompatActivity
         SimpleCursorAdapter scores =
                 new SimpleCursorAdapter(this,
                         LayoutRes.historyRow, scoreCursor, from, to);
-        ListView myList = (ListView) findViewById(IdRes.historyList);
+        ListView myList = findViewById(IdRes.historyList);
         myList.setAdapter(scores);
     }
 
@@ -78,7 +78,7 @@ public class HistoryDB extends AppCompatActivity
         scoreDatabase.open();
         loadScores();
 
-        ListView myList = (ListView) findViewById(IdRes.historyList);
+        ListView myList = findViewById(IdRes.historyList);
         registerForContextMenu(myList);
         // Shown in place of the list when there are no scores.
         myList.setEmptyView(findViewById(IdRes.historyEmpty));

@@ -117,8 +117,8 @@ public class Results extends AppCompatActivity {
         editor.apply();
 
         //Once enabled, hide the reminder prompt.
-        Button button =  (Button) findViewById(IdRes.reminderButton);
-        TextView txt = (TextView) findViewById(IdRes.reminderHint);
+        Button button = findViewById(IdRes.reminderButton);
+        TextView txt = findViewById(IdRes.reminderHint);
         button.setVisibility(View.GONE);
         txt.setVisibility(View.GONE);
 
@@ -153,17 +153,17 @@ public class Results extends AppCompatActivity {
 
 
 
-        TextView textView = (TextView) findViewById(IdRes.resourcesHeading);
-        scoreText = (TextView) findViewById(IdRes.scoreText);
-        adviceText = (TextView) findViewById(IdRes.adviceText);
+        TextView textView = findViewById(IdRes.resourcesHeading);
+        scoreText = findViewById(IdRes.scoreText);
+        adviceText = findViewById(IdRes.adviceText);
 
-        Button helpguideButton = (Button) findViewById(IdRes.helpGuideButton);
-        Button webMDButton = (Button) findViewById(IdRes.webMdButton);
-        Button betterHelpButton = (Button) findViewById(IdRes.betterHelpButton);
-        View betterHelpDivider = (View) findViewById(IdRes.betterHelpDivider);
-        View helpguideDivider = (View) findViewById(IdRes.helpGuideDivider);
-        View webMDDivider = (View) findViewById(IdRes.webMdDivider);
-        View wikimdDivider = (View) findViewById(IdRes.wikiMdDivider);
+        Button helpguideButton = findViewById(IdRes.helpGuideButton);
+        Button webMDButton = findViewById(IdRes.webMdButton);
+        Button betterHelpButton = findViewById(IdRes.betterHelpButton);
+        View betterHelpDivider = findViewById(IdRes.betterHelpDivider);
+        View helpguideDivider = findViewById(IdRes.helpGuideDivider);
+        View webMDDivider = findViewById(IdRes.webMdDivider);
+        View wikimdDivider = findViewById(IdRes.wikiMdDivider);
 
 
 
@@ -294,8 +294,8 @@ public class Results extends AppCompatActivity {
             betterHelpDivider.setVisibility(View.GONE);
         }
 
-        Button turnOnButton =  (Button) findViewById(IdRes.reminderButton);
-        TextView turnOnTextView = (TextView) findViewById(IdRes.reminderHint);
+        Button turnOnButton = findViewById(IdRes.reminderButton);
+        TextView turnOnTextView = findViewById(IdRes.reminderHint);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean notifPrefs = prefs.getBoolean("pref_notification", false);

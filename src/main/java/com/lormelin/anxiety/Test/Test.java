@@ -79,11 +79,11 @@ public class Test extends AppCompatActivity {
         setContentView(LayoutRes.activity_test);
 
         //assign id to buttons and textswitcher
-        zeroPointButton = (Button)findViewById(IdRes.zero_point_button);
-        onePointButton = (Button)findViewById(IdRes.one_point_button);
-        twoPointButton = (Button)findViewById(IdRes.two_point_button);
-        threePointButton = (Button)findViewById(IdRes.three_point_button);
-        textSwitcher = (TextSwitcher)findViewById(IdRes.question_switcher);
+        zeroPointButton = findViewById(IdRes.zero_point_button);
+        onePointButton = findViewById(IdRes.one_point_button);
+        twoPointButton = findViewById(IdRes.two_point_button);
+        threePointButton = findViewById(IdRes.three_point_button);
+        textSwitcher = findViewById(IdRes.question_switcher);
 
         //set up the text switcher
         textSwitcher.setFactory(new ViewSwitcher.ViewFactory() {

@@ -83,8 +83,8 @@ public class TestMainActivity extends AppCompatActivity {
         tracker.logScreenView("TestMain");
 
         menuTitles = getResources().getStringArray(ArrayRes.drawer_titles);
-        drawerLayout = (DrawerLayout) findViewById(IdRes.drawer_layout);
-        drawerList = (ListView) findViewById(IdRes.drawer_list);
+        drawerLayout = findViewById(IdRes.drawer_layout);
+        drawerList = findViewById(IdRes.drawer_list);
 
         // The two strings describe the toggle's open and close actions. The overrides only call
         // super.
@@ -123,9 +123,9 @@ public class TestMainActivity extends AppCompatActivity {
         // listeners for all the list items
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
-        startTestButton = (Button)findViewById(IdRes.start_test_button);
-        historyButton = (Button)findViewById(IdRes.history_button);
-        notificationsButton = (Button)findViewById(IdRes.notifications_button);
+        startTestButton = findViewById(IdRes.start_test_button);
+        historyButton = findViewById(IdRes.history_button);
+        notificationsButton = findViewById(IdRes.notifications_button);
 
 
         startTestButton.setOnClickListener(new View.OnClickListener() {
