@@ -129,8 +129,8 @@ public class NotificationService1 extends JobIntentService {
             createNotificationChannel(context);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "default")
                     .setContentIntent(contentIntent)
-                    .setPriority(2)
-                    .setVisibility(-1)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setVisibility(NotificationCompat.VISIBILITY_SECRET)
 
 
                     .setSmallIcon(ItemIds.notificationIcon)
@@ -173,7 +173,7 @@ public class NotificationService1 extends JobIntentService {
 
         public void createNotificationChannel(Context context) {
             // Create the NotificationChannel, but only on API 26+
-            if (Build.VERSION.SDK_INT < 26) { return; }
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { return; }
 
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
