@@ -118,8 +118,7 @@ public class NotificationService1 extends JobIntentService {
                 Log.d("ringtone", "default ringtone rang");
             } else
             {
-                String toParse = ringtone_string;
-                my_notification_sound =  Uri.parse(toParse);
+                my_notification_sound =  Uri.parse(ringtone_string);
 
                 Log.d("ringtone", "custom ringtone rang");
             }
