@@ -78,8 +78,8 @@ public class Results extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        Intent work3 = new Intent(this, TestMainActivity.class);
-        this.startActivity(work3);
+        Intent intent = new Intent(this, TestMainActivity.class);
+        this.startActivity(intent);
     }
 
     /**
@@ -179,10 +179,10 @@ public class Results extends AppCompatActivity {
                 analytics.logEvent("TestResource_Helpguide",null);
                 studyTracker.logEvent("TestResults_HelpGuide",-1);
 
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(helpGuideUrl));
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(helpGuideUrl));
+                startActivity(intent);
 
 
             }
@@ -194,10 +194,10 @@ public class Results extends AppCompatActivity {
                 analytics.logEvent("TestResource_WebMD",null);
                 studyTracker.logEvent("TestResults_WebMD",-1);
 
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(webMdUrl));
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(webMdUrl));
+                startActivity(intent);
 
 
             }
@@ -210,10 +210,10 @@ public class Results extends AppCompatActivity {
                 analytics.logEvent("TestResource_BetterHelp",null);
                 studyTracker.logEvent("OnlineTherapy",-1);
 
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse("http://betterhelp.go2cloud.org/aff_c?offer_id=2&aff_id=AFFILIATE_ID&url_id=2&source=androidfeartoolstest"));
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("http://betterhelp.go2cloud.org/aff_c?offer_id=2&aff_id=AFFILIATE_ID&url_id=2&source=androidfeartoolstest"));
+                startActivity(intent);
 
 
             }
