@@ -56,7 +56,7 @@ public class TestMainActivity extends AppCompatActivity {
      */
     public void historybuttonclick(View view)
     {
-        startActivity(new Intent(this,com.lormelin.anxiety.Test.HistoryDB.class));
+        startActivity(new Intent(this,HistoryDB.class));
 
     }
 
@@ -252,7 +252,7 @@ public class TestMainActivity extends AppCompatActivity {
      */
     public void startTestClick(View v)
     {
-        startActivity(new Intent(this,com.lormelin.anxiety.Test.Test.class));
+        startActivity(new Intent(this,Test.class));
     }
 
 
