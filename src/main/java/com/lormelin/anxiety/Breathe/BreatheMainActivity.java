@@ -173,8 +173,8 @@ public class BreatheMainActivity extends AppCompatActivity {
      * leaves both unchanged. Each call puts in new drawables that carry no color filter, so
      * applyTheme has to run afterwards.
      */
-    public void setShape(int button) {
-        switch (button) {
+    public void setShape(int shape) {
+        switch (shape) {
             case 0:
                 breathingImage.setImageDrawable(ContextCompat.getDrawable(BreatheMainActivity.this, ItemIds.shape0Image));
                 shapeButton.setImageDrawable(ContextCompat.getDrawable(BreatheMainActivity.this, ItemIds.shape0Icon));
@@ -201,7 +201,7 @@ public class BreatheMainActivity extends AppCompatActivity {
      * otherwise, and also sets the settings buttons' text to the opposite color. Any other value
      * changes nothing, so earlier tints stay.
      */
-    public void applyTheme(int button) {
+    public void applyTheme(int theme) {
         Drawable icon1 = infoToggleButton.getDrawable();
         Drawable icon2 = settingsButton.getDrawable();
         Drawable icon3 = themeButton.getDrawable();
@@ -209,7 +209,7 @@ public class BreatheMainActivity extends AppCompatActivity {
         Drawable icon5 = breathingImage.getDrawable();
         Drawable icon6 = backgroundButton.getDrawable();
 
-        if (button == 0) {
+        if (theme == 0) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
@@ -219,7 +219,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme0Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 1) {
+        } else if (theme == 1) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
@@ -229,7 +229,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme1Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 2) {
+        } else if (theme == 2) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
@@ -239,7 +239,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme2Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 3) {
+        } else if (theme == 3) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
@@ -249,7 +249,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme3Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 4) {
+        } else if (theme == 4) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
@@ -259,7 +259,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme4Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 5) {
+        } else if (theme == 5) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
@@ -269,7 +269,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme5Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 6) {
+        } else if (theme == 6) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
@@ -279,7 +279,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme6Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 7) {
+        } else if (theme == 7) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
@@ -289,7 +289,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme7Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 8) {
+        } else if (theme == 8) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
@@ -299,7 +299,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme8Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 9) {
+        } else if (theme == 9) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
@@ -309,7 +309,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme9Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 10) {
+        } else if (theme == 10) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
@@ -319,7 +319,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme10Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 11) {
+        } else if (theme == 11) {
             icon1.setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
             icon2.setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
             icon3.setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
@@ -329,7 +329,7 @@ public class BreatheMainActivity extends AppCompatActivity {
             cancelButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
             resetButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
             saveButton.getBackground().setColorFilter(ContextCompat.getColor(this, ValueIds.theme11Color), PorterDuff.Mode.SRC_ATOP);
-        } else if (button == 12) {
+        } else if (theme == 12) {
             // Theme 12 is the only theme that depends on the background setting, so it has to be
             // reapplied whenever that setting changes.
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
