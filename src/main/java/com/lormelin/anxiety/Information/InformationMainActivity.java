@@ -73,8 +73,8 @@ public class InformationMainActivity extends AppCompatActivity
 
         //load drawer stuff
         drawerTitles = getResources().getStringArray(LayoutIds.drawerItems);
-        drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
-        drawerList = (ListView) findViewById(IdRes.drawerList);
+        drawerLayout = findViewById(IdRes.drawerLayout);
+        drawerList = findViewById(IdRes.drawerList);
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 StringRes.drawerOpen,
@@ -106,13 +106,13 @@ public class InformationMainActivity extends AppCompatActivity
         //Initialize the ViewPager and set an adapter
 
 
-        ViewPager pager = (ViewPager) findViewById(IdRes.pager);
+        ViewPager pager = findViewById(IdRes.pager);
 
         // The adapter has to be set before tabs.setViewPager, which reads the pager's adapter to
         // build the tabs.
         pager.setAdapter(new InfoPagerAdapter(getSupportFragmentManager()));
         //Bind the tabs to ViewPager
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(IdRes.tabs);
+        PagerSlidingTabStrip tabs = findViewById(IdRes.tabs);
 
         tabs.setShouldExpand(true);
         tabs.setAllCaps(true);
