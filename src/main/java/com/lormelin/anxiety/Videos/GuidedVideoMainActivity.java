@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,8 +79,8 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.AppCompatAct
         // The titles, the icons and the switch cases are matched only by index. The array resource
         // must list the same eight entries in the same order.
         titles = getResources().getStringArray(ArrayIds.drawerTitles);
-        drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
-        drawerList = (ListView) findViewById(IdRes.drawerList);
+        drawerLayout = findViewById(IdRes.drawerLayout);
+        drawerList = findViewById(IdRes.drawerList);
 
         drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
                 StringRes.drawerOpen, StringRes.drawerClose){
@@ -106,9 +105,9 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.AppCompatAct
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
-        TextView start1 = (Button) findViewById(IdRes.meditationButton);
-        TextView start2 = (Button) findViewById(IdRes.soundsButton);
-        TextView start3 = (Button) findViewById(IdRes.talksButton);
+        TextView start1 = findViewById(IdRes.meditationButton);
+        TextView start2 = findViewById(IdRes.soundsButton);
+        TextView start3 = findViewById(IdRes.talksButton);
 
         // Index 0 of getCompoundDrawables is the left drawable. Each of the three buttons must
         // have one set, or this element is null and the tint call below throws.

@@ -48,7 +48,7 @@ public class guidedmeditation extends androidx.appcompat.app.AppCompatActivity {
         tracker.logScreenView("VideosMeditations");
 
         TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
-        list = (ListView)findViewById(IdRes.meditationList);
+        list = findViewById(IdRes.meditationList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -45,7 +45,7 @@ public class vidother extends androidx.appcompat.app.AppCompatActivity {
                 tracker.logScreenView("VideosTEDTalks");
 
                 TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
-                list = (ListView) findViewById(IdRes.talksList);
+                list = findViewById(IdRes.talksList);
                 list.setAdapter(adapter);
 
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,7 +47,7 @@ public class vidsounds extends androidx.appcompat.app.AppCompatActivity {
         tracker.logScreenView("VideosSounds");
 
         TextImageArrayAdapter adapter = new TextImageArrayAdapter(this, titles, icons);
-        list = (ListView) findViewById(IdRes.soundsList);
+        list = findViewById(IdRes.soundsList);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
