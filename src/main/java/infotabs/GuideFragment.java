@@ -56,7 +56,7 @@ public class GuideFragment extends Fragment {
 
         // findViewById returns null if the id is absent from the inflated layout. Every id used
         // here must exist in that layout.
-        Button rbtguidelifestyle = (Button) rootView.findViewById(IdRes.lifestyleButton);
+        Button rbtguidelifestyle = rootView.findViewById(IdRes.lifestyleButton);
         rbtguidelifestyle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), guidelifestyle.class);
@@ -64,7 +64,7 @@ public class GuideFragment extends Fragment {
             }
         });
 
-        Button rbtguidetd = (Button) rootView.findViewById(IdRes.thoughtDiaryButton);
+        Button rbtguidetd = rootView.findViewById(IdRes.thoughtDiaryButton);
         rbtguidetd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), guidethoughtdiary.class);
@@ -72,7 +72,7 @@ public class GuideFragment extends Fragment {
             }
         });
 
-        Button rbtguideexposure = (Button) rootView.findViewById(IdRes.exposureButton);
+        Button rbtguideexposure = rootView.findViewById(IdRes.exposureButton);
         rbtguideexposure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), guideexposure.class);
@@ -80,7 +80,7 @@ public class GuideFragment extends Fragment {
             }
         });
 
-        Button rbtguidemindfulness = (Button) rootView.findViewById(IdRes.mindfulnessButton);
+        Button rbtguidemindfulness = rootView.findViewById(IdRes.mindfulnessButton);
         rbtguidemindfulness.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), guidemindfulness.class);
@@ -89,11 +89,11 @@ public class GuideFragment extends Fragment {
         });
 
         //Set color for icons on buttons
-        Drawable ic_lifestylemgt = (Drawable) rbtguidelifestyle.getCompoundDrawables()[0];
+        Drawable ic_lifestylemgt = rbtguidelifestyle.getCompoundDrawables()[0];
         // Each guide button must have a left drawable, because index 0 is null when none is set.
-        Drawable ic_btguidetd = (Drawable) rbtguidetd.getCompoundDrawables()[0];
-        Drawable ic_btguideexposure = (Drawable) rbtguideexposure.getCompoundDrawables()[0];
-        Drawable ic_btguidemindfulness = (Drawable) rbtguidemindfulness.getCompoundDrawables()[0];
+        Drawable ic_btguidetd = rbtguidetd.getCompoundDrawables()[0];
+        Drawable ic_btguideexposure = rbtguideexposure.getCompoundDrawables()[0];
+        Drawable ic_btguidemindfulness = rbtguidemindfulness.getCompoundDrawables()[0];
 
         // All four icons share the same tint colour. SRC_ATOP keeps each icon's outline and
         // replaces only its colour.

@@ -54,7 +54,7 @@ public class InfoFragment extends Fragment {
         studyTracker.logScreenView("InformationMain");
 
         //What is Anxiety Button
-        Button infoWhatIsAnxiety = (Button) rootView.findViewById(IdRes.whatIsAnxietyButton);
+        Button infoWhatIsAnxiety = rootView.findViewById(IdRes.whatIsAnxietyButton);
         infoWhatIsAnxiety.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), infowhatisanxiety.class);
@@ -62,7 +62,7 @@ public class InfoFragment extends Fragment {
             }
         });
 
-        Button infoTypes = (Button) rootView.findViewById(IdRes.typesButton);
+        Button infoTypes = rootView.findViewById(IdRes.typesButton);
         infoTypes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), infotypes.class);
@@ -70,7 +70,7 @@ public class InfoFragment extends Fragment {
             }
         });
 
-        Button infoTreatments = (Button) rootView.findViewById(IdRes.treatmentsButton);
+        Button infoTreatments = rootView.findViewById(IdRes.treatmentsButton);
         infoTreatments.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(getActivity(), infotreatments.class);
@@ -80,9 +80,9 @@ public class InfoFragment extends Fragment {
 
         // Index 0 is the left compound drawable. It is null when the layout sets none, so each of
         // these buttons must define a left icon.
-        Drawable ic_info = (Drawable) infoWhatIsAnxiety.getCompoundDrawables()[0];
-        Drawable ic_types = (Drawable) infoTypes.getCompoundDrawables()[0];
-        Drawable ic_solution = (Drawable) infoTreatments.getCompoundDrawables()[0];
+        Drawable ic_info = infoWhatIsAnxiety.getCompoundDrawables()[0];
+        Drawable ic_types = infoTypes.getCompoundDrawables()[0];
+        Drawable ic_solution = infoTreatments.getCompoundDrawables()[0];
         // SRC_ATOP paints the tint only where the icon has pixels, so its shape and transparency
         // are kept.
         ic_info.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP);

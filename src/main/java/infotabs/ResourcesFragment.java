@@ -63,8 +63,8 @@ public class ResourcesFragment extends Fragment {
         View rootView = inflater.inflate(
                 LayoutRes.fragmentResources, container, false);
 
-        Button rbtbh = (Button) rootView.findViewById(IdRes.betterHelpButton);
-        Button rbthelp = (Button) rootView.findViewById(IdRes.findHelpButton);
+        Button rbtbh = rootView.findViewById(IdRes.betterHelpButton);
+        Button rbthelp = rootView.findViewById(IdRes.findHelpButton);
         // The divider is hidden together with the find-help button, so no separator is left
         // without a button.
         final View vFindHelpDivider = rootView.findViewById(IdRes.findHelpDivider);
@@ -110,8 +110,8 @@ public class ResourcesFragment extends Fragment {
             }
 
             //Set color for icons on buttons
-            Drawable ic_help = (Drawable) rbthelp.getCompoundDrawables()[0];
-            Drawable ic_betterhelp = (Drawable) rbtbh.getCompoundDrawables()[0];
+            Drawable ic_help = rbthelp.getCompoundDrawables()[0];
+            Drawable ic_betterhelp = rbtbh.getCompoundDrawables()[0];
 
             // Both icons are tinted even when the find-help button is hidden.
             ic_help.setColorFilter(getResources().getColor(ValueIds.iconTint), PorterDuff.Mode.SRC_ATOP );
