@@ -163,8 +163,8 @@ public class InformationMainActivity extends AppCompatActivity
             switch (position) {
 
                 case 0: //Main menu
-                    Intent work2 = new Intent(InformationMainActivity.this, MainActivity.class);
-                    InformationMainActivity.this.startActivity(work2);
+                    Intent homeIntent = new Intent(InformationMainActivity.this, MainActivity.class);
+                    InformationMainActivity.this.startActivity(homeIntent);
 
 
 
@@ -173,46 +173,46 @@ public class InformationMainActivity extends AppCompatActivity
                 case 1: //Information
                     // Starts a fresh copy of this screen on top of the current one rather than
                     // staying put.
-                    Intent work3 = new Intent(InformationMainActivity.this, InformationMainActivity.class);
-                    InformationMainActivity.this.startActivity(work3);
+                    Intent infoIntent = new Intent(InformationMainActivity.this, InformationMainActivity.class);
+                    InformationMainActivity.this.startActivity(infoIntent);
                     break;
 
                 case 2: //Test
-                    Intent work4 = new Intent(InformationMainActivity.this, TestMainActivity.class);
-                    InformationMainActivity.this.startActivity(work4);
+                    Intent testIntent = new Intent(InformationMainActivity.this, TestMainActivity.class);
+                    InformationMainActivity.this.startActivity(testIntent);
                     break;
 
                 case 3: //Video
 
-                    Intent work6 = new Intent(InformationMainActivity.this, GuidedVideoMainActivity.class);
-                    InformationMainActivity.this.startActivity(work6);
+                    Intent videoIntent = new Intent(InformationMainActivity.this, GuidedVideoMainActivity.class);
+                    InformationMainActivity.this.startActivity(videoIntent);
 
 
 
                     break;
 
                 case 4: //Diary
-                    Intent work7 = new Intent(InformationMainActivity.this, CBTAssistantMainActivity.class);
-                    InformationMainActivity.this.startActivity(work7);
+                    Intent diaryIntent = new Intent(InformationMainActivity.this, CBTAssistantMainActivity.class);
+                    InformationMainActivity.this.startActivity(diaryIntent);
                     break;
 
                 case 5: //Exposure
-                    Intent work5 = new Intent(InformationMainActivity.this,
+                    Intent exposureIntent = new Intent(InformationMainActivity.this,
                             ExposureMainActivity.class);
-                    InformationMainActivity.this.startActivity(work5);
+                    InformationMainActivity.this.startActivity(exposureIntent);
                     break;
 
 
                 case 6: //Breathe
-                    Intent work8 = new Intent(InformationMainActivity.this, BreatheMainActivity.class);
-                    InformationMainActivity.this.startActivity(work8);
+                    Intent breatheIntent = new Intent(InformationMainActivity.this, BreatheMainActivity.class);
+                    InformationMainActivity.this.startActivity(breatheIntent);
                     break;
 
 
                 case 7:
-                    Intent work = new Intent(InformationMainActivity.this,
+                    Intent settingsIntent = new Intent(InformationMainActivity.this,
                             Settings.class);
-                    InformationMainActivity.this.startActivity(work);
+                    InformationMainActivity.this.startActivity(settingsIntent);
                     break;
 
 
