@@ -150,8 +150,8 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.AppCompatAct
         public void onItemClick(android.widget.AdapterView parent, View view, int position, long id) {
             switch (position) {
                 case 0:
-                    Intent todayIntent = new Intent(GuidedVideoMainActivity.this, MainActivity.class);
-                    GuidedVideoMainActivity.this.startActivity(todayIntent);
+                    Intent homeIntent = new Intent(GuidedVideoMainActivity.this, MainActivity.class);
+                    GuidedVideoMainActivity.this.startActivity(homeIntent);
                     break;
                 case 1:
                     Intent infoIntent = new Intent(GuidedVideoMainActivity.this, InformationMainActivity.class);
@@ -179,8 +179,8 @@ public class GuidedVideoMainActivity extends androidx.appcompat.app.AppCompatAct
                     GuidedVideoMainActivity.this.startActivity(breatheIntent);
                     break;
                 case 7:
-                    Intent aboutIntent = new Intent(GuidedVideoMainActivity.this, Settings.class);
-                    GuidedVideoMainActivity.this.startActivity(aboutIntent);
+                    Intent settingsIntent = new Intent(GuidedVideoMainActivity.this, Settings.class);
+                    GuidedVideoMainActivity.this.startActivity(settingsIntent);
                     break;
             }
         }
