@@ -24,7 +24,7 @@ public final class StudyDataUploader {
     // Upload the database
     public final void uploadDatabase() {
         // Get shared preferences
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", Context.MODE_PRIVATE);
 
         // Check if a participant
         boolean isParticipant = sharedPreferences.getBoolean("studyparticipant", false);

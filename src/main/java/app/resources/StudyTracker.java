@@ -19,7 +19,7 @@ public final class StudyTracker {
     // Enroll a participant in the study
     public final void enroll(String pid) {
         // Create the shared preferences editor
-        final SharedPreferences.Editor editor = context.getSharedPreferences("mac", context.MODE_PRIVATE).edit();
+        final SharedPreferences.Editor editor = context.getSharedPreferences("mac", Context.MODE_PRIVATE).edit();
 
         // Enter data
         editor.putString("pid", pid);
@@ -41,7 +41,7 @@ public final class StudyTracker {
     // Log study events
     public final void logEvent(String name, int value) {
         // Get shared preferences
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", Context.MODE_PRIVATE);
 
         // Check if a participant
         boolean isParticipant = sharedPreferences.getBoolean("studyparticipant", false);
@@ -69,7 +69,7 @@ public final class StudyTracker {
     // Log screen views
     public final void logScreenView(String name) {
         // Get shared preferences
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("mac", Context.MODE_PRIVATE);
 
         // Check if a participant
         boolean isParticipant = sharedPreferences.getBoolean("studyparticipant", false);
