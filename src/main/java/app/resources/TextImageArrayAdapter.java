@@ -48,10 +48,10 @@ public class TextImageArrayAdapter extends ArrayAdapter {
         View rowView = inflater.inflate(LayoutRes.textImageRow, null, true);
 
         // Get the text view
-        final TextView textView = (TextView) rowView.findViewById(IdRes.rowText);
+        final TextView textView = rowView.findViewById(IdRes.rowText);
 
         // Get the image view
-        final ImageView imageView = (ImageView) rowView.findViewById(IdRes.rowImage);
+        final ImageView imageView = rowView.findViewById(IdRes.rowImage);
 
         // Set the text
         textView.setText(theStrings[position]);
