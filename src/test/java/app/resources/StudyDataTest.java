@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: study events from the screens, and the upload of the event database. */
+/** Study events from the screens, and the upload of the event database. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyDataTest {
 

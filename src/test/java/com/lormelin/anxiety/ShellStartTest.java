@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import resources.R;
 
-/** Issue 2: the launcher, its onboarding, its section rows and its menu. */
+/** The launcher, its onboarding, its section rows and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import resources.R;
 
-/** Issue 9: enrolment on the Research screen and the Settings switch. */
+/** Enrolment on the Research screen and the Settings switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStudyTest {
 
