@@ -52,7 +52,7 @@ public class CreateHierarchy extends AppCompatActivity {
         setContentView(LayoutRes.activity_edit);
         new StudyTracker(this).logScreenView("ExposureCreateHierarchy");
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -78,13 +78,13 @@ public class CreateHierarchy extends AppCompatActivity {
         int[] ratingIds = {IdRes.rating1, IdRes.rating2, IdRes.rating3, IdRes.rating4, IdRes.rating5,
                 IdRes.rating6, IdRes.rating7, IdRes.rating8, IdRes.rating9, IdRes.rating10};
         for (int row = 0; row < MAX_TASKS; row++) {
-            taskRows[row] = (LinearLayout) findViewById(rowIds[row]);
-            taskInputs[row] = (EditText) findViewById(taskIds[row]);
-            ratingInputs[row] = (EditText) findViewById(ratingIds[row]);
+            taskRows[row] = findViewById(rowIds[row]);
+            taskInputs[row] = findViewById(taskIds[row]);
+            ratingInputs[row] = findViewById(ratingIds[row]);
         }
-        fearName = (EditText) findViewById(IdRes.fear_name);
+        fearName = findViewById(IdRes.fear_name);
 
-        addTaskButton = (Button) findViewById(IdRes.add_task_button);
+        addTaskButton = findViewById(IdRes.add_task_button);
         addTaskButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class Edit extends AppCompatActivity {
         new StudyTracker(this).logScreenView("ExposureHierarchyEdit");
 
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -192,44 +192,44 @@ public class Edit extends AppCompatActivity {
      * before any click.
      */
     public void bindViews(){
-        fearName = (EditText) findViewById(IdRes.fear_name);
-        task1Input = (EditText) findViewById(IdRes.task1);
-        task2Input = (EditText) findViewById(IdRes.task2);
-        task3Input = (EditText) findViewById(IdRes.task3);
-        task4Input = (EditText) findViewById(IdRes.task4);
-        task5Input = (EditText) findViewById(IdRes.task5);
-        task6Input = (EditText) findViewById(IdRes.task6);
-        task7Input = (EditText) findViewById(IdRes.task7);
-        task8Input = (EditText) findViewById(IdRes.task8);
-        task9Input = (EditText) findViewById(IdRes.task9);
-        task10Input = (EditText) findViewById(IdRes.task10);
-        rating1Input = (EditText) findViewById(IdRes.rating1);
-        rating2Input = (EditText) findViewById(IdRes.rating2);
-        rating3Input = (EditText) findViewById(IdRes.rating3);
-        rating4Input = (EditText) findViewById(IdRes.rating4);
-        rating5Input = (EditText) findViewById(IdRes.rating5);
-        rating6Input = (EditText) findViewById(IdRes.rating6);
-        rating7Input = (EditText) findViewById(IdRes.rating7);
-        rating8Input = (EditText) findViewById(IdRes.rating8);
-        rating9Input = (EditText) findViewById(IdRes.rating9);
-        rating10Input = (EditText) findViewById(IdRes.rating10);
+        fearName = findViewById(IdRes.fear_name);
+        task1Input = findViewById(IdRes.task1);
+        task2Input = findViewById(IdRes.task2);
+        task3Input = findViewById(IdRes.task3);
+        task4Input = findViewById(IdRes.task4);
+        task5Input = findViewById(IdRes.task5);
+        task6Input = findViewById(IdRes.task6);
+        task7Input = findViewById(IdRes.task7);
+        task8Input = findViewById(IdRes.task8);
+        task9Input = findViewById(IdRes.task9);
+        task10Input = findViewById(IdRes.task10);
+        rating1Input = findViewById(IdRes.rating1);
+        rating2Input = findViewById(IdRes.rating2);
+        rating3Input = findViewById(IdRes.rating3);
+        rating4Input = findViewById(IdRes.rating4);
+        rating5Input = findViewById(IdRes.rating5);
+        rating6Input = findViewById(IdRes.rating6);
+        rating7Input = findViewById(IdRes.rating7);
+        rating8Input = findViewById(IdRes.rating8);
+        rating9Input = findViewById(IdRes.rating9);
+        rating10Input = findViewById(IdRes.rating10);
 
-        taskRow1 = (LinearLayout) findViewById(IdRes.task_row1);
-        taskRow2 = (LinearLayout) findViewById(IdRes.task_row2);
-        taskRow3 = (LinearLayout) findViewById(IdRes.task_row3);
-        taskRow4 = (LinearLayout) findViewById(IdRes.task_row4);
-        taskRow5 = (LinearLayout) findViewById(IdRes.task_row5);
-        taskRow6 = (LinearLayout) findViewById(IdRes.task_row6);
-        taskRow7 = (LinearLayout) findViewById(IdRes.task_row7);
-        taskRow8 = (LinearLayout) findViewById(IdRes.task_row8);
-        taskRow9 = (LinearLayout) findViewById(IdRes.task_row9);
-        taskRow10 = (LinearLayout) findViewById(IdRes.task_row10);
+        taskRow1 = findViewById(IdRes.task_row1);
+        taskRow2 = findViewById(IdRes.task_row2);
+        taskRow3 = findViewById(IdRes.task_row3);
+        taskRow4 = findViewById(IdRes.task_row4);
+        taskRow5 = findViewById(IdRes.task_row5);
+        taskRow6 = findViewById(IdRes.task_row6);
+        taskRow7 = findViewById(IdRes.task_row7);
+        taskRow8 = findViewById(IdRes.task_row8);
+        taskRow9 = findViewById(IdRes.task_row9);
+        taskRow10 = findViewById(IdRes.task_row10);
 
 
-        addTaskButton = (Button) findViewById(IdRes.add_task_button);
+        addTaskButton = findViewById(IdRes.add_task_button);
         // saveButton is bound to IdRes.delete_button, and its click asks for confirmation before
         // deleteFear runs.
-        saveButton = (Button) findViewById(IdRes.delete_button);
+        saveButton = findViewById(IdRes.delete_button);
 
         addTaskButton.setOnClickListener(new View.OnClickListener() {
             @Override

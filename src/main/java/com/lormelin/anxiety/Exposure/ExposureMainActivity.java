@@ -76,50 +76,50 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 	 * those dereference these fields and would throw NullPointerException on nulls.
 	 */
 	public void bindViews() {
-		fearRow1 = (LinearLayout)findViewById(IdRes.fearRow1);
+		fearRow1 = findViewById(IdRes.fearRow1);
 		fearDivider1 = findViewById(IdRes.fearDivider1);
-		fearName1 = (TextView)findViewById(IdRes.fearName1);
-		fearProgress1 = (TextView)findViewById(IdRes.fearProgress1);
-		fearRow2 = (LinearLayout)findViewById(IdRes.fearRow2);
+		fearName1 = findViewById(IdRes.fearName1);
+		fearProgress1 = findViewById(IdRes.fearProgress1);
+		fearRow2 = findViewById(IdRes.fearRow2);
 		fearDivider2 = findViewById(IdRes.fearDivider2);
-		fearName2 = (TextView)findViewById(IdRes.fearName2);
-		fearProgress2 = (TextView)findViewById(IdRes.fearProgress2);
-		fearRow3 = (LinearLayout)findViewById(IdRes.fearRow3);
+		fearName2 = findViewById(IdRes.fearName2);
+		fearProgress2 = findViewById(IdRes.fearProgress2);
+		fearRow3 = findViewById(IdRes.fearRow3);
 		fearDivider3 = findViewById(IdRes.fearDivider3);
-		fearName3 = (TextView)findViewById(IdRes.fearName3);
-		fearProgress3 = (TextView)findViewById(IdRes.fearProgress3);
-		fearRow4 = (LinearLayout)findViewById(IdRes.fearRow4);
+		fearName3 = findViewById(IdRes.fearName3);
+		fearProgress3 = findViewById(IdRes.fearProgress3);
+		fearRow4 = findViewById(IdRes.fearRow4);
 		fearDivider4 = findViewById(IdRes.fearDivider4);
-		fearName4 = (TextView)findViewById(IdRes.fearName4);
-		fearProgress4 = (TextView)findViewById(IdRes.fearProgress4);
-		fearRow5 = (LinearLayout)findViewById(IdRes.fearRow5);
+		fearName4 = findViewById(IdRes.fearName4);
+		fearProgress4 = findViewById(IdRes.fearProgress4);
+		fearRow5 = findViewById(IdRes.fearRow5);
 		fearDivider5 = findViewById(IdRes.fearDivider5);
-		fearName5 = (TextView)findViewById(IdRes.fearName5);
-		fearProgress5 = (TextView)findViewById(IdRes.fearProgress5);
-		fearRow6 = (LinearLayout)findViewById(IdRes.fearRow6);
+		fearName5 = findViewById(IdRes.fearName5);
+		fearProgress5 = findViewById(IdRes.fearProgress5);
+		fearRow6 = findViewById(IdRes.fearRow6);
 		fearDivider6 = findViewById(IdRes.fearDivider6);
-		fearName6 = (TextView)findViewById(IdRes.fearName6);
-		fearProgress6 = (TextView)findViewById(IdRes.fearProgress6);
-		fearRow7 = (LinearLayout)findViewById(IdRes.fearRow7);
+		fearName6 = findViewById(IdRes.fearName6);
+		fearProgress6 = findViewById(IdRes.fearProgress6);
+		fearRow7 = findViewById(IdRes.fearRow7);
 		fearDivider7 = findViewById(IdRes.fearDivider7);
-		fearName7 = (TextView)findViewById(IdRes.fearName7);
-		fearProgress7 = (TextView)findViewById(IdRes.fearProgress7);
-		fearRow8 = (LinearLayout)findViewById(IdRes.fearRow8);
+		fearName7 = findViewById(IdRes.fearName7);
+		fearProgress7 = findViewById(IdRes.fearProgress7);
+		fearRow8 = findViewById(IdRes.fearRow8);
 		fearDivider8 = findViewById(IdRes.fearDivider8);
-		fearName8 = (TextView)findViewById(IdRes.fearName8);
-		fearProgress8 = (TextView)findViewById(IdRes.fearProgress8);
-		fearRow9 = (LinearLayout)findViewById(IdRes.fearRow9);
+		fearName8 = findViewById(IdRes.fearName8);
+		fearProgress8 = findViewById(IdRes.fearProgress8);
+		fearRow9 = findViewById(IdRes.fearRow9);
 		fearDivider9 = findViewById(IdRes.fearDivider9);
-		fearName9 = (TextView)findViewById(IdRes.fearName9);
-		fearProgress9 = (TextView)findViewById(IdRes.fearProgress9);
-		fearRow10 = (LinearLayout)findViewById(IdRes.fearRow10);
+		fearName9 = findViewById(IdRes.fearName9);
+		fearProgress9 = findViewById(IdRes.fearProgress9);
+		fearRow10 = findViewById(IdRes.fearRow10);
 		fearDivider10 = findViewById(IdRes.fearDivider10);
-		fearName10 = (TextView)findViewById(IdRes.fearName10);
-		fearProgress10 = (TextView)findViewById(IdRes.fearProgress10);
-		emptyTitle = (TextView)findViewById(IdRes.emptyTitle);
-		emptySubtitle = (TextView)findViewById(IdRes.emptySubtitle);
-		emptyHint = (TextView)findViewById(IdRes.emptyHint);
-		emptyAction = (TextView)findViewById(IdRes.emptyAction);
+		fearName10 = findViewById(IdRes.fearName10);
+		fearProgress10 = findViewById(IdRes.fearProgress10);
+		emptyTitle = findViewById(IdRes.emptyTitle);
+		emptySubtitle = findViewById(IdRes.emptySubtitle);
+		emptyHint = findViewById(IdRes.emptyHint);
+		emptyAction = findViewById(IdRes.emptyAction);
 	}
 
 	// Hides rows beyond the stored fear count; with no fears, shows the empty-state texts instead.
@@ -361,8 +361,8 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 		new StudyTracker(this).logScreenView("ExposureMain");
 
 		drawerTitles = getResources().getStringArray(LayoutIds.navigationItems);		
-		drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
-		drawerList = (ListView) findViewById(IdRes.drawerList);
+		drawerLayout = findViewById(IdRes.drawerLayout);
+		drawerList = findViewById(IdRes.drawerList);
 		drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,	drawerLayout, StringRes.drawerOpen,	StringRes.drawerClose) {
 			public void onDrawerClosed(View drawerView) {
 				super.onDrawerClosed(drawerView);
@@ -381,7 +381,7 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 		drawerList.setOnItemClickListener(new NavigationItemClickListener());
 
 		// Adding a fear starts at SelectFear. The rows are read and bound only in onCreate.
-		FloatingActionButton addButton = (FloatingActionButton)this.findViewById(IdRes.addFearButton);
+		FloatingActionButton addButton = this.findViewById(IdRes.addFearButton);
 		addButton.setOnClickListener((new View.OnClickListener() {
 	        public void onClick(View v) {	
 				Intent intent1 = new Intent(ExposureMainActivity.this, SelectFear.class);

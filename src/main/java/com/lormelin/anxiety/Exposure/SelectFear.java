@@ -39,14 +39,14 @@ public class SelectFear extends androidx.appcompat.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);	
 		setContentView(LayoutRes.activitySelectFear);		
 		new StudyTracker(this).logScreenView("ExposureAddFear");
-		Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+		Toolbar toolbar = findViewById(IdRes.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ValueIds.statusBar));
 		
-		addFearButton = (Button)this.findViewById(IdRes.saveFearButton);
-		fearNameInput = (EditText)this.findViewById(IdRes.fearNameInput);
+		addFearButton = this.findViewById(IdRes.saveFearButton);
+		fearNameInput = this.findViewById(IdRes.fearNameInput);
 		
 		addFearButton.setOnClickListener((new View.OnClickListener() {
 	        public void onClick(View v) {
