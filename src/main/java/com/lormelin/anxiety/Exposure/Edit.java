@@ -38,7 +38,7 @@ public class Edit extends AppCompatActivity {
     EditText rating1Input, rating2Input, rating3Input, rating4Input, rating5Input, rating6Input, rating7Input, rating8Input, rating9Input, rating10Input;
 
     Button addTaskButton;
-    Button saveButton;
+    Button deleteButton;
 
     /**
      * Count of task rows currently shown. It starts at 10 in onCreate and loadFear lowers it, so
@@ -227,9 +227,8 @@ public class Edit extends AppCompatActivity {
 
 
         addTaskButton = findViewById(IdRes.add_task_button);
-        // saveButton is bound to IdRes.delete_button, and its click asks for confirmation before
-        // deleteFear runs.
-        saveButton = findViewById(IdRes.delete_button);
+        // The delete button's click asks for confirmation before deleteFear runs.
+        deleteButton = findViewById(IdRes.delete_button);
 
         addTaskButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +237,7 @@ public class Edit extends AppCompatActivity {
             }
         });
 
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
