@@ -1076,16 +1076,16 @@ public class Edit extends AppCompatActivity {
         String task8String = settings.getString(t8, "");
         String task9String =  settings.getString(t9, "");
         String task10String =  settings.getString(t10, "");
-        String r1Sting = settings.getString(r1, "");
-        String r2Sting = settings.getString(r2, "");
-        String r3Sting = settings.getString(r3, "");
-        String r4Sting = settings.getString(r4, "");
-        String r5Sting = settings.getString(r5, "");
-        String r6Sting = settings.getString(r6, "");
-        String r7Sting = settings.getString(r7, "");
-        String r8Sting = settings.getString(r8, "");
-        String r9Sting = settings.getString(r9, "");
-        String r10Sting = settings.getString(r10, "");
+        String rating1String = settings.getString(r1, "");
+        String rating2String = settings.getString(r2, "");
+        String rating3String = settings.getString(r3, "");
+        String rating4String = settings.getString(r4, "");
+        String rating5String = settings.getString(r5, "");
+        String rating6String = settings.getString(r6, "");
+        String rating7String = settings.getString(r7, "");
+        String rating8String = settings.getString(r8, "");
+        String rating9String = settings.getString(r9, "");
+        String rating10String = settings.getString(r10, "");
 
 
 
@@ -1101,16 +1101,16 @@ public class Edit extends AppCompatActivity {
         task8Input.setText(task8String);
         task9Input.setText(task9String);
         task10Input.setText(task10String);
-        rating1Input.setText(r1Sting);
-        rating2Input.setText(r2Sting);
-        rating3Input.setText(r3Sting);
-        rating4Input.setText(r4Sting);
-        rating5Input.setText(r5Sting);
-        rating6Input.setText(r6Sting);
-        rating7Input.setText(r7Sting);
-        rating8Input.setText(r8Sting);
-        rating9Input.setText(r9Sting);
-        rating10Input.setText(r10Sting);
+        rating1Input.setText(rating1String);
+        rating2Input.setText(rating2String);
+        rating3Input.setText(rating3String);
+        rating4Input.setText(rating4String);
+        rating5Input.setText(rating5String);
+        rating6Input.setText(rating6String);
+        rating7Input.setText(rating7String);
+        rating8Input.setText(rating8String);
+        rating9Input.setText(rating9String);
+        rating10Input.setText(rating10String);
 
         // -1 when the slot has no count, which hides rows 6–10 just as any count of 5 or less
         // does.
@@ -1203,7 +1203,7 @@ public class Edit extends AppCompatActivity {
         Boolean task10Bool = settings.getBoolean("fear" + fearIndex + "bool10", false);
 
         // Count of set flags in this slot. It is kept in step with the flags cleared below.
-        int fearNameNumber = settings.getInt("fear" + fearIndex + "done", 0);
+        int doneCount = settings.getInt("fear" + fearIndex + "done", 0);
 
 
         SharedPreferences.Editor editor = settings.edit();
@@ -1214,7 +1214,7 @@ public class Edit extends AppCompatActivity {
         // two completed tasks edited, done becomes 1. Completed tasks with unchanged text keep
         // their flags.
         if (!old1Task.equals(t1Input) && task1Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool1", false);
             // The local copy is cleared too, because the shift below writes the locals back over
             // these keys.
@@ -1222,60 +1222,60 @@ public class Edit extends AppCompatActivity {
         }
 
         if (!old2Task.equals(t2Input) && task2Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool2", false);
             task2Bool = false;
         }
 
         if (!old3Task.equals(t3Input) && task3Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool3", false);
             task3Bool = false;
         }
 
         if (!old4Task.equals(t4Input) && task4Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool4", false);
             task4Bool = false;
         }
 
         if (!old5Task.equals(t5Input) && task5Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool5", false);
             task5Bool = false;
         }
 
         if (!old6Task.equals(t6Input) && task6Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool6", false);
             task6Bool = false;
         }
 
         if (!old7Task.equals(t7Input) && task7Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool7", false);
             task7Bool = false;
         }
 
         if (!old8Task.equals(t8Input) && task8Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool8", false);
             task8Bool = false;
         }
 
         if (!old9Task.equals(t9Input) && task9Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool9", false);
             task9Bool = false;
         }
 
         if (!old10Task.equals(t10Input) && task10Bool){
-            fearNameNumber--;
+            doneCount--;
             editor.putBoolean("fear" + fearIndex + "bool10", false);
             task10Bool = false;
         }
 
-        editor.putInt("fear" + fearIndex + "done", fearNameNumber);
+        editor.putInt("fear" + fearIndex + "done", doneCount);
         // Persists the flag changes now. The same editor is reused for the final write.
         editor.apply();
 
@@ -1540,52 +1540,52 @@ public class Edit extends AppCompatActivity {
 
         // Count of non-blank tasks after shifting. loadFear reads it back as "number" to decide
         // which of rows 6–10 to show. In the A, C, D example it is 3.
-        int numberOffear = 0;
+        int taskCount = 0;
 
         if (!t1Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t2Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t3Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t4Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t5Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t6Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t7Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t8Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t9Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
         if (!t10Input.equals(blank)){
-            numberOffear++;
+            taskCount++;
         }
 
 //////////////////////////////////////////// Storing the data //////////////////////////////////////////
 
         editor.putString("fear" + fearIndex + "name", fearNameInput);
-        editor.putInt("fear" + fearIndex + "number", numberOffear);
+        editor.putInt("fear" + fearIndex + "number", taskCount);
         editor.putString("fear" + fearIndex + "task1", t1Input);
         editor.putString("fear" + fearIndex + "task2", t2Input);
         editor.putString("fear" + fearIndex + "task3", t3Input);
