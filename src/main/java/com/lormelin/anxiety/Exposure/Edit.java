@@ -1120,28 +1120,28 @@ public class Edit extends AppCompatActivity {
         // leaving visibleRows at 7. A count of 3 hides rows 6–10 and leaves 5. Rows are hidden,
         // not cleared, so any text loaded into them is still read by validateInput and saveFear.
         if ((thisFearNumber < 10)){
-                taskRow10.setVisibility(taskRow10.GONE);
+                taskRow10.setVisibility(View.GONE);
                 visibleRows--;
 
         }
 
         if ((thisFearNumber < 9)){
-            taskRow9.setVisibility(taskRow9.GONE);
+            taskRow9.setVisibility(View.GONE);
             visibleRows--;
         }
 
         if ((thisFearNumber < 8)){
-            taskRow8.setVisibility(taskRow8.GONE);
+            taskRow8.setVisibility(View.GONE);
             visibleRows--;
         }
 
         if ((thisFearNumber < 7)){
-            taskRow7.setVisibility(taskRow7.GONE);
+            taskRow7.setVisibility(View.GONE);
             visibleRows--;
         }
 
         if ((thisFearNumber < 6)){
-            taskRow6.setVisibility(taskRow6.GONE);
+            taskRow6.setVisibility(View.GONE);
             visibleRows--;
         }
     }
