@@ -74,8 +74,7 @@ public class Edit extends AppCompatActivity {
         // Binds the fields before loadFear, which writes into them.
         bindViews();
 
-        Intent getIntent = getIntent();
-        fearIndex = getIntent.getIntExtra("fearnumber", -1);
+        fearIndex = getIntent().getIntExtra("fearnumber", -1);
         loadFear();
 
 
