@@ -1629,7 +1629,6 @@ public class Edit extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // The toolbar up arrow acts like the back button.
         if(item.getItemId() == android.R.id.home){
             onBackPressed();
