@@ -142,44 +142,44 @@ public class ExposureExperience extends AppCompatActivity {
         editor.putBoolean(prefKey, true);
         editor.apply();
 
-        String fearNum1 = "fear"+fearNumber+"bool1";
-        String fearNum2 = "fear"+fearNumber+"bool2";
-        String fearNum3 = "fear"+fearNumber+"bool3";
-        String fearNum4 = "fear"+fearNumber+"bool4";
-        String fearNum5 = "fear"+fearNumber+"bool5";
-        String fearNum6 = "fear"+fearNumber+"bool6";
-        String fearNum7 = "fear"+fearNumber+"bool7";
-        String fearNum8 = "fear"+fearNumber+"bool8";
-        String fearNum9 = "fear"+fearNumber+"bool9";
-        String fearNum10 = "fear"+fearNumber+"bool10";
+        String boolKey1 = "fear"+fearNumber+"bool1";
+        String boolKey2 = "fear"+fearNumber+"bool2";
+        String boolKey3 = "fear"+fearNumber+"bool3";
+        String boolKey4 = "fear"+fearNumber+"bool4";
+        String boolKey5 = "fear"+fearNumber+"bool5";
+        String boolKey6 = "fear"+fearNumber+"bool6";
+        String boolKey7 = "fear"+fearNumber+"bool7";
+        String boolKey8 = "fear"+fearNumber+"bool8";
+        String boolKey9 = "fear"+fearNumber+"bool9";
+        String boolKey10 = "fear"+fearNumber+"bool10";
 
-        boolean fearNum1bool = prefs.getBoolean(fearNum1, false);
-        boolean fearNum2bool = prefs.getBoolean(fearNum2, false);
-        boolean fearNum3bool = prefs.getBoolean(fearNum3, false);
-        boolean fearNum4bool = prefs.getBoolean(fearNum4, false);
-        boolean fearNum5bool = prefs.getBoolean(fearNum5, false);
-        boolean fearNum6bool = prefs.getBoolean(fearNum6, false);
-        boolean fearNum7bool = prefs.getBoolean(fearNum7, false);
-        boolean fearNum8bool = prefs.getBoolean(fearNum8, false);
-        boolean fearNum9bool = prefs.getBoolean(fearNum9, false);
-        boolean fearNum10bool = prefs.getBoolean(fearNum10, false);
+        boolean task1Done = prefs.getBoolean(boolKey1, false);
+        boolean task2Done = prefs.getBoolean(boolKey2, false);
+        boolean task3Done = prefs.getBoolean(boolKey3, false);
+        boolean task4Done = prefs.getBoolean(boolKey4, false);
+        boolean task5Done = prefs.getBoolean(boolKey5, false);
+        boolean task6Done = prefs.getBoolean(boolKey6, false);
+        boolean task7Done = prefs.getBoolean(boolKey7, false);
+        boolean task8Done = prefs.getBoolean(boolKey8, false);
+        boolean task9Done = prefs.getBoolean(boolKey9, false);
+        boolean task10Done = prefs.getBoolean(boolKey10, false);
 
-        int donenum = 0;
+        int doneCount = 0;
 
-        if (fearNum1bool) { donenum += 1; }
-        if (fearNum2bool) { donenum += 1; }
-        if (fearNum3bool) { donenum += 1; }
-        if (fearNum4bool) { donenum += 1; }
-        if (fearNum5bool) { donenum += 1; }
-        if (fearNum6bool) { donenum += 1; }
-        if (fearNum7bool) { donenum += 1; }
-        if (fearNum8bool) { donenum += 1; }
-        if (fearNum9bool) { donenum += 1; }
-        if (fearNum10bool) { donenum += 1; }
+        if (task1Done) { doneCount += 1; }
+        if (task2Done) { doneCount += 1; }
+        if (task3Done) { doneCount += 1; }
+        if (task4Done) { doneCount += 1; }
+        if (task5Done) { doneCount += 1; }
+        if (task6Done) { doneCount += 1; }
+        if (task7Done) { doneCount += 1; }
+        if (task8Done) { doneCount += 1; }
+        if (task9Done) { doneCount += 1; }
+        if (task10Done) { doneCount += 1; }
 
-        String donestring = "fear" + fearNumber + "done";
+        String doneKey = "fear" + fearNumber + "done";
 
-        editor.putInt(donestring, (donenum));
+        editor.putInt(doneKey, (doneCount));
         editor.apply();
 
     }
