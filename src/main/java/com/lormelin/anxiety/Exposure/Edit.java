@@ -142,17 +142,17 @@ public class Edit extends AppCompatActivity {
         // The name check comes first. The row check only runs when a name is present.
         if(fear.equals("")){
             goodInput = false;
-            AlertDialog builder = new AlertDialog.Builder(this).create();
-            builder.setTitle(getString(StringRes.error_title));
-            builder.setMessage(getString(StringRes.missing_fear_name));
-            builder.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle(getString(StringRes.error_title));
+            alertDialog.setMessage(getString(StringRes.missing_fear_name));
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int num) {
 
                             dialog.dismiss();
 
                         }});
-            builder.show();
+            alertDialog.show();
 
         } else if ((task1.isEmpty() && !rating1.isEmpty())||(!task1.isEmpty() && rating1.isEmpty())||
                 (task2.isEmpty() && !rating2.isEmpty())||(!task2.isEmpty() && rating2.isEmpty())||
@@ -166,17 +166,17 @@ public class Edit extends AppCompatActivity {
                 (task10.isEmpty() && !rating10.isEmpty())||(!task10.isEmpty() && rating10.isEmpty())){
 
             goodInput = false;
-            AlertDialog builder = new AlertDialog.Builder(this).create();
-            builder.setTitle(getString(StringRes.error_title));
-            builder.setMessage(getString(StringRes.missing_task_or_rating));
-            builder.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle(getString(StringRes.error_title));
+            alertDialog.setMessage(getString(StringRes.missing_task_or_rating));
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int num) {
 
                             dialog.dismiss();
 
                         }});
-            builder.show();
+            alertDialog.show();
 
         } else {
             // Reached only when the name is present and every row is paired.

@@ -53,17 +53,17 @@ public class SelectFear extends androidx.appcompat.app.AppCompatActivity {
 	        	
 	        	// Only an exactly empty string is rejected. A name of spaces only is passed on.
 	        	if (fearNameInput.getText().toString().equals("")) {
-				androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SelectFear.this).create();
-				builder.setTitle(SelectFear.this.getString(StringRes.emptyFearTitle));
-				builder.setMessage(getString(StringRes.emptyFearMessage));
+				androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SelectFear.this).create();
+				alertDialog.setTitle(SelectFear.this.getString(StringRes.emptyFearTitle));
+				alertDialog.setMessage(getString(StringRes.emptyFearMessage));
 				// The single OK button just dismisses the dialog, leaving the input for editing.
-				builder.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
+				alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
 				  new DialogInterface.OnClickListener() {
 				      public void onClick(DialogInterface dialog, int which) {
 				          dialog.dismiss();
 				      }
 				});
-				builder.show();
+				alertDialog.show();
 	        	} else {
 	        	
 	        	// This screen is not finished, so going back from CreateHierarchy returns here.
