@@ -201,9 +201,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 			// above. Rows beyond the count get no click listener.
 			fearRow1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 1);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 1);
+					startActivity(intent);
 				}
 			});
 		}
@@ -216,9 +216,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 2);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 2);
+					startActivity(intent);
 				}
 			});
 		}
@@ -231,9 +231,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 3);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 3);
+					startActivity(intent);
 				}
 			});
 		}
@@ -246,9 +246,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow4.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 4);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 4);
+					startActivity(intent);
 				}
 			});
 		}
@@ -261,9 +261,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow5.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 5);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 5);
+					startActivity(intent);
 				}
 			});
 		}
@@ -276,9 +276,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow6.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 6);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 6);
+					startActivity(intent);
 				}
 			});
 		}
@@ -291,9 +291,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow7.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 7);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 7);
+					startActivity(intent);
 				}
 			});
 		}
@@ -306,9 +306,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow8.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 8);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 8);
+					startActivity(intent);
 				}
 			});
 		}
@@ -321,9 +321,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow9.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 9);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 9);
+					startActivity(intent);
 				}
 			});
 		}
@@ -336,9 +336,9 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 
 			fearRow10.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent intent2 = new Intent(ExposureMainActivity.this, HierarchyView.class);
-					intent2.putExtra("fear", 10);
-					startActivity(intent2);
+					Intent intent = new Intent(ExposureMainActivity.this, HierarchyView.class);
+					intent.putExtra("fear", 10);
+					startActivity(intent);
 				}
 			});
 		}
@@ -384,8 +384,8 @@ public class ExposureMainActivity extends androidx.appcompat.app.AppCompatActivi
 		FloatingActionButton addButton = this.findViewById(IdRes.addFearButton);
 		addButton.setOnClickListener((new View.OnClickListener() {
 	        public void onClick(View v) {	
-				Intent intent1 = new Intent(ExposureMainActivity.this, SelectFear.class);
-				startActivity(intent1);
+				Intent intent = new Intent(ExposureMainActivity.this, SelectFear.class);
+				startActivity(intent);
 				}
 			}));
 

@@ -67,9 +67,9 @@ public class SelectFear extends androidx.appcompat.app.AppCompatActivity {
 	        	} else {
 	        	
 	        	// This screen is not finished, so going back from CreateHierarchy returns here.
-	        	Intent intent1 = new Intent(SelectFear.this, CreateHierarchy.class);
-				intent1.putExtra("title", fearNameInput.getText().toString());
-				startActivity(intent1);
+	        	Intent intent = new Intent(SelectFear.this, CreateHierarchy.class);
+				intent.putExtra("title", fearNameInput.getText().toString());
+				startActivity(intent);
 				}
 			}
 		}));			
