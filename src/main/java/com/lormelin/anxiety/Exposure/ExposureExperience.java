@@ -302,7 +302,7 @@ public class ExposureExperience extends AppCompatActivity {
                     alertDialog.show();
                 } else {
                     saveProgress();
-                    Intent i = new Intent(ExposureExperience.this, com.lormelin.anxiety.Exposure.ExposureMainActivity.class);
+                    Intent i = new Intent(ExposureExperience.this, ExposureMainActivity.class);
                     startActivity(i);
                 }
             }
