@@ -1058,7 +1058,7 @@ public class Edit extends AppCompatActivity {
         String r8 = "fear" + fearIndex + "rating8";
         String r9 = "fear" + fearIndex + "rating9";
         String r10 = "fear" + fearIndex + "rating10";
-        String numberTemplate = "fear" + fearIndex + "number";
+        String numberKey = "fear" + fearIndex + "number";
 
 
 
@@ -1113,33 +1113,33 @@ public class Edit extends AppCompatActivity {
 
         // -1 when the slot has no count, which hides rows 6–10 just as any count of 5 or less
         // does.
-        int thisFearNumber = settings.getInt(numberTemplate, -1);
+        int taskCount = settings.getInt(numberKey, -1);
 
         // Each hidden row takes one off visibleRows. Example: a count of 7 hides rows 10, 9 and 8,
         // leaving visibleRows at 7. A count of 3 hides rows 6–10 and leaves 5. Rows are hidden,
         // not cleared, so any text loaded into them is still read by validateInput and saveFear.
-        if ((thisFearNumber < 10)){
+        if ((taskCount < 10)){
                 taskRow10.setVisibility(View.GONE);
                 visibleRows--;
 
         }
 
-        if ((thisFearNumber < 9)){
+        if ((taskCount < 9)){
             taskRow9.setVisibility(View.GONE);
             visibleRows--;
         }
 
-        if ((thisFearNumber < 8)){
+        if ((taskCount < 8)){
             taskRow8.setVisibility(View.GONE);
             visibleRows--;
         }
 
-        if ((thisFearNumber < 7)){
+        if ((taskCount < 7)){
             taskRow7.setVisibility(View.GONE);
             visibleRows--;
         }
 
-        if ((thisFearNumber < 6)){
+        if ((taskCount < 6)){
             taskRow6.setVisibility(View.GONE);
             visibleRows--;
         }
